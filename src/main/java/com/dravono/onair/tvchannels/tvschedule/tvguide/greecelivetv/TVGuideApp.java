@@ -1,0 +1,45 @@
+package com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv;
+
+import android.app.Application;
+
+import unnamed.RealmInstance;
+import unnamed.RealmConfig;
+import unnamed.StringDecoder;
+
+public final class TVGuideApp extends Application {
+   public static String secondaryConfig = "";
+   public static String primaryConfig = "";
+
+   @Override
+   public void onCreate() {
+      super.onCreate();
+      // The database must be initialised before the default configuration is set and before any
+      // activity opens an instance.
+      RealmInstance.init(this);
+      RealmConfig.Builder builder = new RealmConfig.Builder();
+      builder.name("tvguide.db");
+      builder.schemaVersion(0L);
+      // With schema version 0 and this flag, any schema change wipes tvguide.db instead of
+      // migrating, so stored favorites are lost.
+      builder.deleteRealmIfMigrationNeeded();
+      RealmConfig config = builder.build();
+      RealmInstance.setDefaultConfiguration(config);
+
+      // Each decode is guarded separately; on failure the matching field stays an empty string and
+      // the other is still set.
+      try {
+         String decodedPrimary = StringDecoder.decode("mtto1NXxX5RHEv2hlczjaKMkDDnYXjM+8G8s8Quo0cc=");
+         primaryConfig = decodedPrimary;
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      try {
+         String decodedSecondary = StringDecoder.decode("UDfwDRbdmaeRgOpmq1MOo8EdnzrYi/pRMCYxSHyXUnI=");
+         secondaryConfig = decodedSecondary;
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

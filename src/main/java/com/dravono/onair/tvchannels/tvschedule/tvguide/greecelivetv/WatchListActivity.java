@@ -1,0 +1,184 @@
+package com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv;
+
+import android.app.ActionBar;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.commondata.AbstractData;
+import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.datacall.ApiList;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import unnamed.AppAlertDialog;
+import unnamed.BaseActivity;
+import unnamed.RealmInstance;
+import unnamed.ListItemAnimator;
+import unnamed.QueryResults;
+import unnamed.AppConfig;
+import unnamed.ApiCredentials;
+import unnamed.ChannelInfo;
+import unnamed.FavoriteChannel;
+import unnamed.SupportActionBar;
+import unnamed.AdsHelper;
+import unnamed.WatchListAdapter;
+import unnamed.FavoritesResponse;
+
+public class WatchListActivity extends BaseActivity {
+
+    public ArrayList items = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public List<ChannelInfo> favorites;
+    public RealmInstance realm;
+    public WatchListAdapter adapter;
+    public ApiList apiList;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_watch_list);
+
+        SupportActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setCustomView((int) R.layout.action_bar);
+
+        actionBar.setHomeAsUpEnabled(true);
+        actionBar.setShowHomeEnabled(true);
+        setContentView(R.layout.activity_watch_list);
+        android.view.View v = actionBar.getCustomView();
+
+        TextView textViewTitle = v.findViewById(R.id.txtTitle);
+        textViewTitle.setText(getString(R.string.watchlist_page_title));
+
+        // The Realm instance is held for the activity's life and is not closed in the shown code.
+        realm = RealmInstance.getDefaultInstance();
+        realm.checkIfValid();
+        RealmQuery<FavoriteChannel> query1 = new RealmQuery<>(realm, FavoriteChannel.class);
+        // Only favorites stored for the current apps_id are collected.
+        query1.a("apps_id", AppConfig.settings.getAppsId());
+        QueryResults chans = query1.a();
+        // Builds a comma-separated id list with no leading comma, e.g. favorites 4, 9, 12 give
+        // "4,9,12".
+        String ChannelIds="";
+        for(Object result: chans){
+            FavoriteChannel b = (FavoriteChannel) result;
+            if(ChannelIds.equals("")){
+                StringBuilder sb1 = new StringBuilder().append(ChannelIds);
+                sb1.append(b.getChannelId());
+                ChannelIds = sb1.toString();
+            }else {
+                StringBuilder sb1 = new StringBuilder().append(ChannelIds);
+                sb1.append(",");
+                sb1.append(b.getChannelId());
+                ChannelIds = sb1.toString();
+            }
+
+        }
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        recyclerView.setItemAnimator(new ListItemAnimator());
+        adapter = new WatchListAdapter(this,getApplicationContext(),items);
+
+        // Set Adapter
+        recyclerView.setAdapter(adapter);
+        // The loading dialog is dismissed on every path: empty list, response of any code, or
+        // failure.
+        final Dialog loadingDialog =  AdsHelper.showLoadingDialog(this);
+
+        //if favorites is empty
+        if(ChannelIds.equals("")){
+            loadingDialog.dismiss();
+
+            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this,R.style.AppTheme_Dialog);
+            builder.params.mCancelable = false;
+            builder.params.mTitle = getString(R.string.watchlist_dialogue_title);
+            builder.params.mMessage = getString(R.string.watchlist_dialogue_desc);
+            builder.params.mPositiveButtonText = "ok";
+            builder.params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int whichButton) {
+                    finish();
+                }};
+            builder.create()
+                    .show();
+            return;
+
+
+        }
+        apiList = AdsHelper.getRetrofit().create(ApiList.class);
+        Call<FavoritesResponse> callFav = apiList.getFavorites(ApiCredentials.getToken(), AppConfig.settings.getAppsId(), ChannelIds);
+        callFav.enqueue(new Callback<FavoritesResponse>() {
+            @Override
+            public void onResponse(Call<FavoritesResponse> call, Response<FavoritesResponse> response) {
+                loadingDialog.dismiss();
+                int code = response.code();
+                // Any status other than 200 is treated as an error and closes the screen.
+                switch (code){
+                    case 200:
+                        // The body is assumed non-null on 200.
+                        favorites = response.body().channels;
+                        int i = 0;
+                        //load watchlist
+                        for(final ChannelInfo b: favorites){
+                            AbstractData item = new AbstractData();
+                            item.itemType =  AbstractData.type.CHANNEL;
+                            item.value = b;
+                            item.position = i;
+                            items.add(item);
+                            i++;
+                            // An ad row follows every fifth channel, so ten channels yield rows C
+                            // C C C C A C C C C C A; the ad row takes the count so far as its
+                            // position.
+                            if(i%5 ==0) {
+                                AbstractData adItem = new AbstractData();
+                                adItem.itemType = AbstractData.type.ADS;
+                                adItem.value = null;
+                                adItem.position = i;
+                                items.add(adItem);
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
+                        break;
+                    default:
+                        Toast.makeText(getApplicationContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+                        finish();
+                        break;
+                }
+            }
+
+            @Override
+            public void onFailure(Call<FavoritesResponse> call, Throwable t) {
+                loadingDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        });
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                    // Up navigation is routed through the back dispatcher so it behaves exactly
+                    // like the back key.
+                    backPressedDispatcher.onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+
+
+    }
+}

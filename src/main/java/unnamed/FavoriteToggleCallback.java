@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.R;
+
+import io.realm.RealmQuery;
+
+public class FavoriteToggleCallback implements RealmInstance.RealmTransactionCallback {
+    public final FavoriteClickListener clickListener;
+
+    public FavoriteToggleCallback(FavoriteClickListener favoriteClickListener) {
+        this.clickListener = favoriteClickListener;
+    }
+
+    @Override
+    public final void onTransaction(RealmInstance realmInstance) {
+        FavoriteClickListener favoriteClickListener = this.clickListener;
+        ChannelListAdapter adapter = favoriteClickListener.adapter;
+        ChannelInfo channel = favoriteClickListener.channel;
+        ChannelViewHolder holder = favoriteClickListener.holder;
+        realmInstance.checkIfValid();
+        RealmQuery query = new RealmQuery<>(realmInstance, FavoriteChannel.class);
+        query.a("apps_id", AppConfig.instance.getAppId());
+        RealmQuery query2 = query.a().a();
+        query2.a("channel_id", channel.id);
+        RealmBase favorite = (FavoriteChannel) query2.b();
+        int iconRes;
+        if (favorite == null) {
+            realmInstance.checkIfValid();
+            // the new entry's id follows the highest stored one
+            Number currentMax = new RealmQuery<>(realmInstance, FavoriteChannel.class).a("");
+            int nextId = currentMax == null ? 1 : 1 + currentMax.intValue();
+            realmInstance.insert(new FavoriteChannel(nextId, channel.id, channel.name, channel.getDetails(adapter.activity), channel.image, channel.nameId, AppConfig.instance.getAppId()));
+            Toast.makeText(adapter.context, adapter.activity.getString(R.string.watchlist_added), 0).show();
+            iconRes = R.drawable.ic_favorite_full_gt;
+        } else {
+            iconRes = R.drawable.ic_favorite_line_gt;
+            favorite.deleteFromRealm();
+            Toast.makeText(adapter.context, adapter.activity.getString(R.string.watchlist_removed), 0).show();
+        }
+        holder.favoriteButton.setImageResource(iconRes);
+    }
+}

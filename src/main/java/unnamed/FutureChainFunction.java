@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzcop;
+
+public final class FutureChainFunction implements FutureFunction {
+    public final FutureFunction next;
+    public final HttpRequest request;
+    public final RequestHandler requestHandler;
+    public final ResponseSource source;
+
+    public FutureChainFunction(RequestHandler requestHandler, ResponseSource responseSource, HttpRequest httpRequest, FutureFunction futureFunction) {
+        this.requestHandler = requestHandler;
+        this.source = responseSource;
+        this.request = httpRequest;
+        this.next = futureFunction;
+    }
+
+    @Override
+    public final vl2 apply(Object obj) {
+        RequestHandler requestHandler = this.requestHandler;
+        ResponseSource responseSource = this.source;
+        HttpRequest httpRequest = this.request;
+        FutureFunction futureFunction = this.next;
+        zzcop input = (zzcop) obj;
+        TaskExecutor taskExecutor = requestHandler.executor;
+        return FutureUtils.transform(responseSource.fetch(httpRequest), futureFunction, taskExecutor);
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.R;
+import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.WebActivity;
+import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.services.NotifService;
+
+import java.util.Calendar;
+
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+
+/**
+ * Detail screen for one Program. programInfo, activity and context must be set before the view is
+ * created, because onCreateView and the click handlers read them without null checks.
+ */
+public class ProgramDetailFragment extends Fragment {
+
+    public TextView titleView;
+    public ImageView imdbButton, wikipediaButton, googleButton, shareButton, timerButton, onAirIcon;
+    public TextView categoryView, descriptionView, durationView, startView, endView;
+    public Program programInfo;
+
+    public Activity activity;
+    public Context context;
+
+    @Override
+    public void A() {
+        F = true;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_content, container, false);
+
+        titleView = (TextView) view.findViewById(R.id.txtTitle);
+        onAirIcon = (ImageView) view.findViewById(R.id.imgOnAir);
+        shareButton = (ImageView) view.findViewById(R.id.imgShare);
+        timerButton = (ImageView) view.findViewById(R.id.imgTimer);
+        googleButton = (ImageView) view.findViewById(R.id.imgGoogle);
+        imdbButton = (ImageView) view.findViewById(R.id.imgIMDB);
+        wikipediaButton = (ImageView) view.findViewById(R.id.imgWikipedia);
+        categoryView = (TextView) view.findViewById(R.id.txtCategory);
+        descriptionView = (TextView) view.findViewById(R.id.txtDescription);
+        durationView = (TextView) view.findViewById(R.id.txtDuration);
+        startView = (TextView) view.findViewById(R.id.txtStart);
+        endView = (TextView) view.findViewById(R.id.txtEnd);
+
+        categoryView.setText(programInfo.getCategory(activity));
+        // A missing or empty description is replaced by a placeholder text
+        if (programInfo.description == null || programInfo.description.equals("")) {
+            // The placeholder is written back into programInfo, so later readers of the same
+            // Program also see it instead of null or "".
+            programInfo.description = activity.getString(R.string.common_no_description);
+        }
+        descriptionView.setText(programInfo.description);
+        titleView.setText(programInfo.getTitle());
+
+        startView.setText(getString(R.string.common_start, programInfo.getStartTime(activity)));
+        endView.setText(getString(R.string.common_end, programInfo.getEndTime(activity)));
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                // Format arguments go in this order: title, channel, start, end, app name, store
+                // link. R.string.common_share_desc must use its placeholders in the same order.
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.common_share_desc,
+                        programInfo.getTitle(),
+                        programInfo.channel,
+                        programInfo.getStartTime(activity), programInfo.getEndTime(activity),
+                        a(R.string.app_name),
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                shareIntent.setType("text/plain");
+                startActivity(Intent.createChooser(shareIntent, a(R.string.common_share_title)));
+            }
+        });
+
+        timerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, NotifService.class);
+                intent.putExtra("title", a(R.string.notification_title));
+                intent.putExtra("description", getString(R.string.notification_description,
+                        programInfo.getStartTime(activity), programInfo.getTitle()));
+                intent.putExtra("bigdescription", getString(R.string.notification_big_description,
+                        programInfo.getTitle(),
+                        programInfo.channel,
+                        programInfo.getStartTime(activity)));
+                // Request code 0 and an equal Intent match the same PendingIntent each time, so
+                // set() replaces any earlier alarm and only one timer is pending at a time.
+                PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, 0);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(System.currentTimeMillis());
+                // The start time is read as "HH:mm" text, e.g. "21:30" gives hour 21 and minute
+                // 30. Date, seconds and milliseconds stay as they are now. A start earlier than
+                // now gives a past trigger time, which AlarmManager fires at once.
+                calendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(programInfo.getStartTime(activity).split(":")[0]));
+                calendar.set(Calendar.MINUTE, Integer.valueOf(programInfo.getStartTime(activity).split(":")[1]));
+                AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+                Toast.makeText(context, a(R.string.notification_set), Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        googleButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, WebActivity.class);
+                intent.putExtra("title", "Google " + a(R.string.common_search_title));
+                // Uri.encode escapes the title, so spaces, & or # in it cannot break the query
+                // string.
+                intent.putExtra("url", "https://www.google.com/search?q=" + Uri.encode(programInfo.getTitle()));
+                startActivity(intent);
+            }
+        });
+
+        imdbButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, WebActivity.class);
+                intent.putExtra("title", "IMDB " + a(R.string.common_search_title));
+                intent.putExtra("url", "http://www.imdb.com/search/title?title=" + Uri.encode(programInfo.getTitle()));
+                startActivity(intent);
+            }
+        });
+
+        wikipediaButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, WebActivity.class);
+                intent.putExtra("title", "Wikipedia " + a(R.string.common_search_title));
+                intent.putExtra("url", "https://en.wikipedia.org/w/index.php?search=" + Uri.encode(programInfo.getTitle()) + "&title=Special:Search&go=Go");
+                startActivity(intent);
+            }
+        });
+
+        // Minutes are whole and truncated, e.g. a start of 20:00 and an end of 21:45:30 give 105.
+        // A start after now makes timeFromStart negative.
+        DateTime now = TimeUtils.now();
+        DateTime startTime = programInfo.getStart();
+        Duration durationOnAir = new Duration(startTime, programInfo.getEnd());
+        Duration timeOnAir = new Duration(startTime, now);
+        int duration = (int) durationOnAir.toStandardMinutes().getMinutes();
+        int timeFromStart = (int) timeOnAir.toStandardMinutes().getMinutes();
+
+        durationView.setText(getString(R.string.common_duration, String.valueOf(durationOnAir.toStandardMinutes().getMinutes())));
+
+        // The icon uses GONE rather than INVISIBLE, so it takes no space when the program is not
+        // on air.
+        if (programInfo.isOnAir()) {
+            onAirIcon.setVisibility(View.VISIBLE);
+        } else {
+            onAirIcon.setVisibility(View.GONE);
+        }
+
+        return view;
+    }
+}
