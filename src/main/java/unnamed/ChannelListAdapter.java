@@ -29,7 +29,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Context context;
     public InterstitialAdLoader interstitialAd;
     public ArrayList items;
-    public RealmInstance realm = RealmInstance.getInstance();
+    public RealmInstance realm = RealmInstance.getDefaultInstance();
     public RewardedAdLoader rewardedAd;
 
     public ChannelListAdapter(Activity activity, Context context, ArrayList arrayList, InterstitialAdLoader interstitialAdLoader, RewardedAdLoader rewardedAdLoader) {
@@ -85,13 +85,13 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 textView3.setText(channelInfo.programme != null ? channelInfo.programme.getTimeText(this.activity) + " : " : "");
             }
             AdsHelper.loadChannelLogo(this.context, channelInfo.image, channelViewHolder.logoImage, channelViewHolder.logoFrame, channelViewHolder.logoText, AdsHelper.placeholderFor(channelInfo.name));
-            this.realm = RealmInstance.getInstance();
+            this.realm = RealmInstance.getDefaultInstance();
             this.realm.checkIfValid();
             RealmQuery query = new RealmQuery<>(this.realm, FavoriteChannel.class);
-            query.a("apps_id", AppConfig.instance.getAppId());
-            RealmQuery query2 = query.a().a();
-            query2.a("channel_id", channelInfo.id);
-            if ((FavoriteChannel) query2.b() != null) {
+            query.equalTo("apps_id", AppConfig.currentChannel.getChannelId());
+            RealmQuery query2 = query.findAll().where();
+            query2.equalTo("channel_id", channelInfo.id);
+            if ((FavoriteChannel) query2.findFirst() != null) {
                 channelViewHolder.favoriteButton.setImageResource(R.drawable.ic_favorite_full_gt);
             } else {
                 channelViewHolder.favoriteButton.setImageResource(R.drawable.ic_favorite_line_gt);
@@ -101,7 +101,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     // even rows try the interstitial first, odd rows the rewarded ad
-                    if (channelViewHolder.c() % 2 == 0) {
+                    if (channelViewHolder.getAdapterPosition() % 2 == 0) {
                         try {
                             if (ChannelListAdapter.this.interstitialAd != null && NetworkUtil.isConnected(ChannelListAdapter.this.activity)) {
                                 if (ChannelListAdapter.this.interstitialAd.isLoaded()) {
@@ -320,7 +320,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
         } else if (abstractData.dataType == AbstractData.type.ADS) {
-            int adIndex = abstractData.adIndex;
+            int adIndex = abstractData.position;
             try {
                 AdsViewHolder adsViewHolder = (AdsViewHolder) viewHolder;
                 this.adsViewHolder = adsViewHolder;

@@ -18,10 +18,10 @@ public class ChannelRecord extends RealmBase implements ChannelRecordAccessor {
 
     public ChannelRecord() {
         if (this instanceof RealmProxy) {
-            ((RealmProxy) this).injectObjectContext();
+            ((RealmProxy) this).initProxyState();
         }
         if (this instanceof RealmProxy) {
-            ((RealmProxy) this).injectObjectContext();
+            ((RealmProxy) this).initProxyState();
         }
         setAppKey(TVGuideApp.apiKey + "");
     }
@@ -132,10 +132,10 @@ public class ChannelRecord extends RealmBase implements ChannelRecordAccessor {
 
     public ChannelRecord(String str, String str2, String str3, String str4, String str5, String str6, int i, String str7, String str8, int i2) {
         if (this instanceof RealmProxy) {
-            ((RealmProxy) this).injectObjectContext();
+            ((RealmProxy) this).initProxyState();
         }
         if (this instanceof RealmProxy) {
-            ((RealmProxy) this).injectObjectContext();
+            ((RealmProxy) this).initProxyState();
         }
         setAppKey(TVGuideApp.apiKey + "");
         setChannelId(str);

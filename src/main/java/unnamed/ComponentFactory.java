@@ -7,4 +7,8 @@ public final class ComponentFactory implements ComponentsSource {
     public final Component[] getComponents() {
         return new Component[]{new FirstComponent(), new SecondComponent(), new ThirdComponent()};
     }
+
+    public final AdComponent create(Object request, Object module) {
+        return new AdComponentImpl(request, module);
+    }
 }

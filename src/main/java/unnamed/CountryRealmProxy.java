@@ -422,7 +422,7 @@ public class CountryRealmProxy extends ChannelRecord
     public String toString() {
         // Prints "Invalid object" for a deleted or closed row, because the getters below would
         // call checkIfValid.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmBase.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Country = proxy[");
@@ -529,7 +529,7 @@ public class CountryRealmProxy extends ChannelRecord
      * if it belongs to a realm on another thread. Otherwise it checks the cache so each source
      * object is copied once per call tree.
      */
-    public static ChannelRecord copyOrUpdate(Realm realm, CountryColumnInfo columnInfo, ChannelRecord object,
+    public static ChannelRecord copyOrUpdate(RealmInstance realm, CountryColumnInfo columnInfo, ChannelRecord object,
             boolean update, Map<RealmModel, RealmProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmProxy) {
             RealmProxy proxy = (RealmProxy) object;

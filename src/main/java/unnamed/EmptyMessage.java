@@ -9,7 +9,7 @@ public final class EmptyMessage extends LiteMessageBase<EmptyMessage, EmptyMessa
 
     @Override
     public final Object dynamicMethod(int method, Object obj, Object obj2) {
-        switch (EmptyMessageSwitchMap.$SwitchMap$unnamed$LiteMessageBase$ProtoFieldType[method - 1]) {
+        switch (ProtoFieldSwitchMap.$SwitchMap$unnamed$LiteMessageBase$ProtoFieldType[method - 1]) {
             case 1:
                 return new EmptyMessage();
             case 2:
@@ -40,7 +40,7 @@ public final class EmptyMessage extends LiteMessageBase<EmptyMessage, EmptyMessa
     }
 
     public static final class Builder extends LiteMessageBase.LiteBuilderBase<EmptyMessage, Builder> implements LiteMessageOrBuilder {
-        public Builder(EmptyMessageSwitchMap switchMap) {
+        public Builder(ProtoFieldSwitchMap switchMap) {
             super(EmptyMessage.DEFAULT_INSTANCE);
         }
     }

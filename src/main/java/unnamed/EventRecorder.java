@@ -16,10 +16,10 @@ public final class EventRecorder {
     public EventRecorder(Environment environment, Clock clock) {
         this.environment = environment;
         this.clock = clock;
-        ConfigFlag<Boolean> flag = FlagKeys.ENABLED;
+        ConfigFlag<Boolean> flag = AdFlags.ENABLED;
         // The flag is read once at construction. Later changes to the flag do not affect this
         // recorder.
-        this.enabled = AppConfigHolder.instance.flags.get(flag).booleanValue();
+        this.enabled = AdRuntime.instance.flagValues.get(flag).booleanValue();
     }
 
     public static void record(EventRecorder recorder, String eventType, int eventCode, long eventTime,

@@ -16,7 +16,7 @@ public final class FutureChainFunction implements FutureFunction {
     }
 
     @Override
-    public final vl2 apply(Object obj) {
+    public final AdFuture apply(Object obj) {
         RequestHandler requestHandler = this.requestHandler;
         ResponseSource responseSource = this.source;
         HttpRequest httpRequest = this.request;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.module.GlideModule;
+
 public final class GlideModuleLoader {
 
     public static GlideModule loadModule(String str) {

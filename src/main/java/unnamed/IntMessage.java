@@ -10,7 +10,7 @@ public final class IntMessage extends LiteMessageBase<IntMessage, IntMessage.Bui
 
     @Override
     public final Object dynamicMethod(int method, Object obj, Object obj2) {
-        switch (IntMessageSwitchMap.$SwitchMap$unnamed$LiteMessageBase$ProtoFieldType[method - 1]) {
+        switch (ProtoFieldSwitchMap.$SwitchMap$unnamed$LiteMessageBase$ProtoFieldType[method - 1]) {
             case 1:
                 return new IntMessage();
             case 2:
@@ -41,7 +41,7 @@ public final class IntMessage extends LiteMessageBase<IntMessage, IntMessage.Bui
     }
 
     public static final class Builder extends LiteMessageBase.LiteBuilderBase<IntMessage, Builder> implements LiteMessageOrBuilder {
-        public Builder(IntMessageSwitchMap switchMap) {
+        public Builder(ProtoFieldSwitchMap switchMap) {
             super(IntMessage.DEFAULT_INSTANCE);
         }
     }

@@ -35,15 +35,10 @@ public class ProgramDetailFragment extends Fragment {
     public TextView titleView;
     public ImageView imdbButton, wikipediaButton, googleButton, shareButton, timerButton, onAirIcon;
     public TextView categoryView, descriptionView, durationView, startView, endView;
-    public Program programInfo;
+    public ProgrammeInfo programInfo;
 
     public Activity activity;
     public Context context;
-
-    @Override
-    public void A() {
-        F = true;
-    }
 
     @SuppressLint("WrongConstant")
     @Override
@@ -88,10 +83,10 @@ public class ProgramDetailFragment extends Fragment {
                         programInfo.getTitle(),
                         programInfo.channel,
                         programInfo.getStartTime(activity), programInfo.getEndTime(activity),
-                        a(R.string.app_name),
+                        getString(R.string.app_name),
                         Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
                 shareIntent.setType("text/plain");
-                startActivity(Intent.createChooser(shareIntent, a(R.string.common_share_title)));
+                startActivity(Intent.createChooser(shareIntent, getString(R.string.common_share_title)));
             }
         });
 
@@ -99,7 +94,7 @@ public class ProgramDetailFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NotifService.class);
-                intent.putExtra("title", a(R.string.notification_title));
+                intent.putExtra("title", getString(R.string.notification_title));
                 intent.putExtra("description", getString(R.string.notification_description,
                         programInfo.getStartTime(activity), programInfo.getTitle()));
                 intent.putExtra("bigdescription", getString(R.string.notification_big_description,
@@ -118,7 +113,7 @@ public class ProgramDetailFragment extends Fragment {
                 calendar.set(Calendar.MINUTE, Integer.valueOf(programInfo.getStartTime(activity).split(":")[1]));
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-                Toast.makeText(context, a(R.string.notification_set), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getString(R.string.notification_set), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -126,7 +121,7 @@ public class ProgramDetailFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("title", "Google " + a(R.string.common_search_title));
+                intent.putExtra("title", "Google " + getString(R.string.common_search_title));
                 // Uri.encode escapes the title, so spaces, & or # in it cannot break the query
                 // string.
                 intent.putExtra("url", "https://www.google.com/search?q=" + Uri.encode(programInfo.getTitle()));
@@ -138,7 +133,7 @@ public class ProgramDetailFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("title", "IMDB " + a(R.string.common_search_title));
+                intent.putExtra("title", "IMDB " + getString(R.string.common_search_title));
                 intent.putExtra("url", "http://www.imdb.com/search/title?title=" + Uri.encode(programInfo.getTitle()));
                 startActivity(intent);
             }
@@ -148,7 +143,7 @@ public class ProgramDetailFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("title", "Wikipedia " + a(R.string.common_search_title));
+                intent.putExtra("title", "Wikipedia " + getString(R.string.common_search_title));
                 intent.putExtra("url", "https://en.wikipedia.org/w/index.php?search=" + Uri.encode(programInfo.getTitle()) + "&title=Special:Search&go=Go");
                 startActivity(intent);
             }

@@ -14,4 +14,7 @@ public class RequestInfo {
                        int clickCount, String sessionId, String impressionGuid) {
 
     }
+
+    public RequestInfo(HttpResponse response, AdConfig config, Object extras) {
+    }
 }

@@ -18,15 +18,15 @@ public final class TimeoutRequestHandler implements ResponseLoader {
     }
 
     @Override
-    public final vl2<HttpResponse> loadWithTimeout(HttpRequest httpRequest) {
-        vl2<HttpResponse> future = FutureUtils.transform(this.converter.convert(httpRequest), new ResponseMapper(this), this.executor);
-        if (AppConfigHolder.instance.flags.get(FlagKeys.timeoutEnabled).booleanValue()) {
+    public final AdFuture<HttpResponse> loadWithTimeout(HttpRequest httpRequest) {
+        AdFuture<HttpResponse> future = FutureUtils.transform(this.converter.convert(httpRequest), new ResponseMapper(this), this.executor);
+        if (AdRuntime.instance.flagValues.get(AdFlags.timeoutEnabled).booleanValue()) {
             TaskExecutor taskExecutor = ThreadPools.defaultExecutor;
-            future = FutureTimeouts.catching(FutureDelays.withTimeout(future, AppConfigHolder.instance.flags.get(FlagKeys.timeoutSeconds).intValue(), TimeUnit.SECONDS, this.scheduler2), TimeoutException.class, TimeoutFallback.INSTANCE, taskExecutor);
+            future = FutureTimeouts.catching(FutureDelays.withTimeout(future, AdRuntime.instance.flagValues.get(AdFlags.timeoutSeconds).intValue(), TimeUnit.SECONDS, this.scheduler2), TimeoutException.class, TimeoutFallback.INSTANCE, taskExecutor);
         }
         ResponseCallback responseCallback = new ResponseCallback(this);
         TaskExecutor taskExecutor2 = ThreadPools.defaultExecutor;
-        future.a(new FutureWrapper(future, responseCallback), taskExecutor2);
+        future.addListener(new FutureWrapper(future, responseCallback), taskExecutor2);
         return future;
     }
 

@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,15 +23,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.AdsHelper;
-import unnamed.AppActionBar;
+import unnamed.ApiCredentials;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ChannelInfo;
 import unnamed.ChannelListAdapter;
-import unnamed.ChannelResponse;
+import unnamed.ChannelsResponse;
 import unnamed.InterstitialAdLoader;
-import unnamed.ListItemAnimator;
-import unnamed.RequestParams;
 import unnamed.RewardedAdLoader;
 
 public class ChannelsActivity extends BaseActivity {
@@ -55,7 +55,7 @@ public class ChannelsActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        AppActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // 16: show the custom view
         actionBar.setDisplayOptions(16);
         actionBar.setCustomView(R.layout.action_bar);
@@ -76,7 +76,7 @@ public class ChannelsActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new ChannelListAdapter(this, getApplicationContext(),
                 items, this.facebookAd, this.adMobAd);
@@ -95,13 +95,13 @@ public class ChannelsActivity extends BaseActivity {
 
         apiService = AdsHelper.getRetrofit().create(ApiList.class);
 
-        Call<ChannelResponse> call = apiService.getChannels(
-                RequestParams.create(),
-                AppConfig.settings.getRequestKey());
+        Call<ChannelsResponse> call = apiService.getChannels(
+                ApiCredentials.getToken(),
+                AppConfig.currentChannel.getChannelId());
 
-        call.enqueue(new Callback<ChannelResponse>() {
+        call.enqueue(new Callback<ChannelsResponse>() {
             @Override
-            public void onResponse(Call<ChannelResponse> call, Response<ChannelResponse> response) {
+            public void onResponse(Call<ChannelsResponse> call, Response<ChannelsResponse> response) {
                 // The progress dialog is dismissed first on every path, before the code check and
                 // before finish().
                 dialog.dismiss();
@@ -141,7 +141,7 @@ public class ChannelsActivity extends BaseActivity {
 
                     // The adapter was given this same items list in onCreate, so it is refilled in
                     // place and only a change notice is sent.
-                    adapter.observable.notifyChanged();
+                    adapter.notifyDataSetChanged();
 
                 } else {
                     Toast.makeText(getApplicationContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
@@ -150,7 +150,7 @@ public class ChannelsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<ChannelResponse> call, Throwable t) {
+            public void onFailure(Call<ChannelsResponse> call, Throwable t) {
                 dialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
 

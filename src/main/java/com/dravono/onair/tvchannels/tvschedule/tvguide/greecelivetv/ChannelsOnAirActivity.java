@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,15 +23,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.AdsHelper;
-import unnamed.AppActionBar;
+import unnamed.ApiCredentials;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.InterstitialAdLoader;
-import unnamed.ListItemAnimator;
 import unnamed.ProgrammeInfo;
 import unnamed.ProgrammeListAdapter;
-import unnamed.ProgrammeResponse;
-import unnamed.RequestParams;
+import unnamed.ProgrammesResponse;
 import unnamed.RewardedAdLoader;
 
 public class ChannelsOnAirActivity extends BaseActivity {
@@ -52,7 +52,7 @@ public class ChannelsOnAirActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        AppActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // 16: show the custom view
         actionBar.setDisplayOptions(16);
         actionBar.setCustomView(R.layout.action_bar);
@@ -69,7 +69,7 @@ public class ChannelsOnAirActivity extends BaseActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new ProgrammeListAdapter(this, getApplicationContext(), items, this.facebookAd, this.adMobAd);
         recyclerView.setAdapter(adapter);
 
@@ -86,13 +86,13 @@ public class ChannelsOnAirActivity extends BaseActivity {
 
         apiService = AdsHelper.getRetrofit().create(ApiList.class);
 
-        Call<ProgrammeResponse> call = apiService.onair(
-                RequestParams.create(),
-                AppConfig.settings.getRequestKey());
+        Call<ProgrammesResponse> call = apiService.onair(
+                ApiCredentials.getToken(),
+                AppConfig.currentChannel.getChannelId());
 
-        call.enqueue(new Callback<ProgrammeResponse>() {
+        call.enqueue(new Callback<ProgrammesResponse>() {
             @Override
-            public void onResponse(Call<ProgrammeResponse> call, Response<ProgrammeResponse> response) {
+            public void onResponse(Call<ProgrammesResponse> call, Response<ProgrammesResponse> response) {
                 // The dialog is dismissed on every path, before the status check.
                 dialog.dismiss();
 
@@ -134,7 +134,7 @@ public class ChannelsOnAirActivity extends BaseActivity {
 
                     // The adapter holds this same items list from onCreate, so the list is
                     // refilled in place and only a change notice is sent.
-                    adapter.observable.notifyChanged();
+                    adapter.notifyDataSetChanged();
 
                 } else {
                     Toast.makeText(getApplicationContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
@@ -143,7 +143,7 @@ public class ChannelsOnAirActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<ProgrammeResponse> call, Throwable t) {
+            public void onFailure(Call<ProgrammesResponse> call, Throwable t) {
                 // A network or parse failure ends this screen after the toast, the same as a
                 // non-200 reply.
                 dialog.dismiss();

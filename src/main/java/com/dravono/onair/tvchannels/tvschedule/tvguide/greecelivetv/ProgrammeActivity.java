@@ -41,7 +41,7 @@ public class ProgrammeActivity extends BaseActivity{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (AdsHelper.isAdResult(requestCode, resultCode)) {
+        if (AdsHelper.isRefreshRequired(requestCode, resultCode)) {
             pagerAdapter.refresh();
         }
     }
@@ -51,7 +51,7 @@ public class ProgrammeActivity extends BaseActivity{
 
         // Counted before super.onCreate and undone in onDestroy, so every created instance adds
         // exactly one while it lives.
-        AppConfig.activeCount = AppConfig.activeCount + 1;
+        AppConfig.openActivities = AppConfig.openActivities + 1;
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_programme);
@@ -77,7 +77,7 @@ public class ProgrammeActivity extends BaseActivity{
 
         channelNameText.setText(getString(R.string.detail_today_on,AppConfig.appName,channelName));
 
-        AdsHelper.loadChannelView(getApplicationContext(), channelImage, channelLogo, imageTextBox, imageLabel, AdsHelper.formatName(channelName));
+        AdsHelper.loadChannelLogo(getApplicationContext(), channelImage, channelLogo, imageTextBox, imageLabel, AdsHelper.placeholderFor(channelName));
 
         backButton.setOnClickListener(v-> onBackPressed());
 
@@ -150,6 +150,6 @@ public class ProgrammeActivity extends BaseActivity{
 
         super.onDestroy();
         // Paired with the increment in onCreate to keep AppConfig.activeCount balanced.
-        AppConfig.activeCount = AppConfig.activeCount - 1;
+        AppConfig.openActivities = AppConfig.openActivities - 1;
     }
 }

@@ -7,16 +7,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.datacall.ApiList;
 
-import unnamed.ActionBar;
 import unnamed.AdsHelper;
+import unnamed.ApiCredentials;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.DeviceInfo;
-import unnamed.ProgrammeListAdapter;
+import unnamed.ProgrammePagerAdapter;
 import unnamed.ProgrammeListCallback;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.ProgrammeListCallback;
  */
 public class ProgrammeListActivity extends BaseActivity{
 
-    public ProgrammeListAdapter listAdapter;
+    public ProgrammePagerAdapter listAdapter;
     public ViewPager viewPager;
     public TextView titleText,imageText;
     public ApiList apiList;
@@ -36,7 +36,7 @@ public class ProgrammeListActivity extends BaseActivity{
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (AdsHelper.isAdResult(requestCode, resultCode)) {
+        if (AdsHelper.isRefreshRequired(requestCode, resultCode)) {
             invalidateOptionsMenu();
             // listAdapter may still be null if an ad result arrives before the request completes;
             // onResume guards for that, this path does not.
@@ -48,7 +48,7 @@ public class ProgrammeListActivity extends BaseActivity{
     public void onCreate(Bundle savedInstanceState) {
 
         // Incremented before super.onCreate; onDestroy decrements it.
-        AppConfig.activeCount = AppConfig.activeCount+1;
+        AppConfig.openActivities = AppConfig.openActivities+1;
         super.onCreate(savedInstanceState);
 
         ActionBar actionBar = getSupportActionBar();
@@ -74,11 +74,11 @@ public class ProgrammeListActivity extends BaseActivity{
         viewPager = findViewById(R.id.vp);
 
         // The dialog is passed to the callback, which owns dismissing it.
-        Dialog progressDialog = AdsHelper.showProgress(ProgrammeListActivity.this);
+        Dialog progressDialog = AdsHelper.showProgressDialog(ProgrammeListActivity.this);
         apiList = AdsHelper.getRetrofit().create(ApiList.class);
 
         // Uses both the globally selected channel's id and this screen's channel_nameid extra.
-        apiList.getProgrammesAll(DeviceInfo.getDeviceId(), AppConfig.currentChannel.getChannelId(), channelId)
+        apiList.getProgrammesAll(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(), channelId)
                 .enqueue(new ProgrammeListCallback(ProgrammeListActivity.this,progressDialog));
 
     }
@@ -109,6 +109,6 @@ public class ProgrammeListActivity extends BaseActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppConfig.activeCount = AppConfig.activeCount - 1;
+        AppConfig.openActivities = AppConfig.openActivities - 1;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +26,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.AdsHelper;
+import unnamed.ApiCredentials;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ChannelInfo;
-import unnamed.ChannelItemAnimator;
-import unnamed.DeviceInfo;
 import unnamed.ProgrammeInfo;
 import unnamed.SearchResponse;
 import unnamed.SearchResultAdapter;
@@ -66,7 +66,7 @@ public class SearchActivity extends BaseActivity{
         recyclerView = findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setItemAnimator(new ChannelItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         resultAdapter = new SearchResultAdapter( this, getApplicationContext(),items);
         recyclerView.setAdapter(resultAdapter);
 
@@ -93,7 +93,7 @@ public class SearchActivity extends BaseActivity{
 
         }else{
 
-            Dialog progressDialog = AdsHelper.showProgress(SearchActivity.this);
+            Dialog progressDialog = AdsHelper.showProgressDialog(SearchActivity.this);
 
             loadingView.setVisibility(View.VISIBLE);
             searchButton.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class SearchActivity extends BaseActivity{
             lastQuery = searchInput.getText().toString();
             apiList = AdsHelper.getRetrofit().create(ApiList.class);
 
-            Call<SearchResponse> call = apiList.search(DeviceInfo.getDeviceId(), AppConfig.currentChannel.getChannelId(),lastQuery);
+            Call<SearchResponse> call = apiList.search(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(),lastQuery);
 
             call.enqueue(new Callback<SearchResponse>() {
                 @Override
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseActivity{
                         items.clear();
 
                         AbstractData searchIndicator = new AbstractData();
-                        searchIndicator.itemType = AbstractData.type.INDICATOR;
+                        searchIndicator.dataType = AbstractData.type.INDICATOR;
                         searchIndicator.title = getString(R.string.search_result_channels);
 
                         items.add(searchIndicator);
@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity{
                         for(ChannelInfo channel : channels){
 
                             AbstractData data = new AbstractData();
-                            data.itemType = AbstractData.type.CHANNEL;
+                            data.dataType = AbstractData.type.CHANNEL;
                             data.channel = channel;
                             // Example: 3 channels get positions 0–2 and the first programme gets
                             // 3; header rows carry no position.
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity{
                         }
 
                         searchIndicator = new AbstractData();
-                        searchIndicator.itemType = AbstractData.type.INDICATOR;
+                        searchIndicator.dataType = AbstractData.type.INDICATOR;
                         searchIndicator.title = getString(R.string.search_result_programmes);
 
                         items.add(searchIndicator);
@@ -162,7 +162,7 @@ public class SearchActivity extends BaseActivity{
                         for(ProgrammeInfo programme : programmes){
 
                             AbstractData data = new AbstractData();
-                            data.itemType = AbstractData.type.PROGRAMME;
+                            data.dataType = AbstractData.type.PROGRAMME;
                             data.programme = programme;
                             data.position = i;
                             i++;

@@ -5,14 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
-import unnamed.ActionBar;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactionBase;
-import unnamed.FragmentTransactionBuilder;
-import unnamed.PreferenceFragmentCompat;
 import unnamed.RealmInstance;
 import unnamed.SettingsPrefsHelper;
 
@@ -30,7 +29,7 @@ public class SettingsActivity extends BaseActivity{
         // fragment manager.
         fragment.activity = this;
 
-        FragmentTransactionBase transaction = new FragmentTransactionBuilder(getSupportFragmentManager());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.settings, fragment);
         transaction.commit();
 
@@ -63,6 +62,12 @@ public class SettingsActivity extends BaseActivity{
         public Preference summaryPreference;
 
         @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
+            summaryPreference = findPreference("region");
+        }
+
+        @Override
         public void onAttach(Context context) {
             super.onAttach(context);
         }
@@ -70,8 +75,8 @@ public class SettingsActivity extends BaseActivity{
         @Override
         public void onResume() {
             super.onResume();
-            // currentRegion can be null when no region matched in SplashActivity, and
-            // summaryPreference is never set in the shown code; both must be non-null here.
+            // currentRegion can be null when no region matched in SplashActivity; it must be
+            // non-null here.
             summaryPreference.setSummary(AppConfig.currentRegion.getSummary());
         }
     }

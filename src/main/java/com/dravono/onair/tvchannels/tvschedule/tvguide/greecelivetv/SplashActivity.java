@@ -16,6 +16,9 @@ import java.util.Arrays;
 
 import org.joda.time.DateTimeZone;
 
+import net.danlew.android.joda.ResourceZoneInfoProvider;
+import net.danlew.android.joda.TimeZoneChangedReceiver;
+
 import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AppConfig;
@@ -28,9 +31,7 @@ import unnamed.NetworkUtil;
 import unnamed.Region;
 import unnamed.RegionRepository;
 import unnamed.RealmInstance;
-import unnamed.TimeZoneChangeReceiver;
 import unnamed.TimeZoneSetup;
-import unnamed.ZoneInfoProvider;
 
 public class SplashActivity extends BaseActivity{
 
@@ -47,12 +48,12 @@ public class SplashActivity extends BaseActivity{
         if (!TimeZoneSetup.initialized) {
             TimeZoneSetup.initialized = true;
             try {
-                DateTimeZone.setProvider(new ZoneInfoProvider(this));
+                DateTimeZone.setProvider(new ResourceZoneInfoProvider(this));
             } catch (IOException e) {
                 throw new RuntimeException("Could not read ZoneInfoMap. You are probably using Proguard wrong.", e);
             }
             // Registered on the application context so it outlives this activity.
-            getApplicationContext().registerReceiver(new TimeZoneChangeReceiver(), new IntentFilter("android.intent.action.TIMEZONE_CHANGED"));
+            getApplicationContext().registerReceiver(new TimeZoneChangedReceiver(), new IntentFilter("android.intent.action.TIMEZONE_CHANGED"));
         }
 
         // Notification channels exist only from API 26; older systems skip this.
@@ -66,7 +67,7 @@ public class SplashActivity extends BaseActivity{
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        realm = RealmInstance.getInstance();
+        realm = RealmInstance.getDefaultInstance();
 
         getApplicationContext();
         String currentChannel= ChannelRepository.resolveKey("94S1bpJ3uRmTTLL/0NwRmo1DkO53xz9sVLrF+cGWehY=");

@@ -63,7 +63,7 @@ public class StartActivity extends BaseActivity  {
             public void onClick(View v) {
 
                 if (interstitial != null && NetworkUtil.isConnected(StartActivity.this)) {
-                    if (interstitial.isAdLoaded()) {
+                    if (interstitial.isLoaded()) {
                         // The task shows a non-cancelable "Please Wait" dialog, sleeps 500 ms off
                         // the UI thread, then dismisses it and shows the interstitial on the UI
                         // thread in onPostExecute.
@@ -97,7 +97,7 @@ public class StartActivity extends BaseActivity  {
                                     progressDialog.dismiss();
                                 try {
                                     if (interstitial != null)
-                                        interstitial.showAd(new StartInterstitialListener(this));
+                                        interstitial.show(new StartInterstitialListener(this));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -166,7 +166,7 @@ public class StartActivity extends BaseActivity  {
             public void onClick(View view) {
                 try {
                     if (interstitial != null && NetworkUtil.isConnected(StartActivity.this)) {
-                        if (interstitial.isAdLoaded()) {
+                        if (interstitial.isLoaded()) {
                             final AsyncTask<Void, Void, Void> backTask = new AsyncTask<Void, Void, Void>() {
                                 ProgressDialog progressDialog = new ProgressDialog(StartActivity.this);
                                 @Override
@@ -197,7 +197,7 @@ public class StartActivity extends BaseActivity  {
                                         progressDialog.dismiss();
                                     try {
                                         if (interstitial != null)
-                                            interstitial.showAd(new PrivacyInterstitialListener(this));
+                                            interstitial.show(new PrivacyInterstitialListener(this));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -9,6 +9,7 @@ import unnamed.StringDecoder;
 public final class TVGuideApp extends Application {
    public static String secondaryConfig = "";
    public static String primaryConfig = "";
+   public static String apiKey = "";
 
    @Override
    public void onCreate() {

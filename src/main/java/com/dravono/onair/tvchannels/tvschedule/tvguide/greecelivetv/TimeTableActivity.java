@@ -18,19 +18,18 @@ import java.util.List;
 import retrofit2.Call;
 
 import unnamed.BaseActivity;
-import unnamed.TimetableResponse;
+import unnamed.TodayResponse;
 import unnamed.EpgClickListener;
 import unnamed.AppConfig;
 import unnamed.EpgChannel;
 import unnamed.ApiCredentials;
 import unnamed.EpgProgramme;
 import unnamed.TimetableCallback;
-import unnamed.SupportActionBar;
 import unnamed.AdsHelper;
 
 public class TimeTableActivity extends BaseActivity  {
     public TimeTableView timeTableView;
-    public Call<TimetableResponse> call;
+    public Call<TodayResponse> call;
     public ApiList apiList;
     public List<EpgChannel> channels;
     public Dialog progressDialog;
@@ -54,7 +53,7 @@ public class TimeTableActivity extends BaseActivity  {
         super.onActivityResult(requestCode, resultCode, data);
         // When the helper reports that a returning result needs a refresh, the menu is rebuilt and
         // the timetable reloaded.
-        if (AdsHelper.needsRefresh(requestCode, resultCode)) {
+        if (AdsHelper.isRefreshRequired(requestCode, resultCode)) {
             invalidateOptionsMenu();
             loadTimetable();
         }
@@ -64,14 +63,14 @@ public class TimeTableActivity extends BaseActivity  {
     public void onCreate(Bundle savedInstanceState) {
         // Counts live instances; paired with the decrement in onDestroy so the value reflects open
         // timetable screens.
-        AppConfig.timetableOpenCount++;
+        AppConfig.openActivities++;
         super.onCreate(savedInstanceState);
-        SupportActionBar actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView((int) R.layout.action_bar);
 
-        actionBar.setHomeAsUpEnabled(true);
-        actionBar.setShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         setContentView(R.layout.activity_time_table);
         android.view.View v = actionBar.getCustomView();
 
@@ -96,7 +95,7 @@ public class TimeTableActivity extends BaseActivity  {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppConfig.timetableOpenCount--;
+        AppConfig.openActivities--;
     }
 
     /**
@@ -113,9 +112,9 @@ public class TimeTableActivity extends BaseActivity  {
 
     // Load Time Table
     public void loadTimetable() {
-        progressDialog = AdsHelper.showLoadingDialog(this);
+        progressDialog = AdsHelper.showProgressDialog(this);
         apiList = AdsHelper.getRetrofit().create(ApiList.class);
-        call = apiList.today(ApiCredentials.getToken(), AppConfig.settings.getAppsId());
+        call = apiList.today(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId());
         call.enqueue(new TimetableCallback(this));
     }
 }

@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,19 +25,16 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.AppAlertDialog;
 import unnamed.BaseActivity;
 import unnamed.RealmInstance;
-import unnamed.ListItemAnimator;
 import unnamed.QueryResults;
 import unnamed.AppConfig;
 import unnamed.ApiCredentials;
 import unnamed.ChannelInfo;
 import unnamed.FavoriteChannel;
-import unnamed.SupportActionBar;
 import unnamed.AdsHelper;
-import unnamed.WatchListAdapter;
-import unnamed.FavoritesResponse;
+import unnamed.ChannelsResponse;
+import unnamed.ChannelListAdapter;
 
 public class WatchListActivity extends BaseActivity {
 
@@ -43,7 +42,7 @@ public class WatchListActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public List<ChannelInfo> favorites;
     public RealmInstance realm;
-    public WatchListAdapter adapter;
+    public ChannelListAdapter adapter;
     public ApiList apiList;
 
     @Override
@@ -51,12 +50,12 @@ public class WatchListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_list);
 
-        SupportActionBar actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView((int) R.layout.action_bar);
 
-        actionBar.setHomeAsUpEnabled(true);
-        actionBar.setShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         setContentView(R.layout.activity_watch_list);
         android.view.View v = actionBar.getCustomView();
 
@@ -68,8 +67,8 @@ public class WatchListActivity extends BaseActivity {
         realm.checkIfValid();
         RealmQuery<FavoriteChannel> query1 = new RealmQuery<>(realm, FavoriteChannel.class);
         // Only favorites stored for the current apps_id are collected.
-        query1.a("apps_id", AppConfig.settings.getAppsId());
-        QueryResults chans = query1.a();
+        query1.equalTo("apps_id", AppConfig.currentChannel.getChannelId());
+        QueryResults chans = query1.findAll();
         // Builds a comma-separated id list with no leading comma, e.g. favorites 4, 9, 12 give
         // "4,9,12".
         String ChannelIds="";
@@ -89,28 +88,27 @@ public class WatchListActivity extends BaseActivity {
         }
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setItemAnimator(new ListItemAnimator());
-        adapter = new WatchListAdapter(this,getApplicationContext(),items);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        adapter = new ChannelListAdapter(this,getApplicationContext(),items,null,null);
 
         // Set Adapter
         recyclerView.setAdapter(adapter);
         // The loading dialog is dismissed on every path: empty list, response of any code, or
         // failure.
-        final Dialog loadingDialog =  AdsHelper.showLoadingDialog(this);
+        final Dialog loadingDialog =  AdsHelper.showProgressDialog(this);
 
         //if favorites is empty
         if(ChannelIds.equals("")){
             loadingDialog.dismiss();
 
-            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this,R.style.AppTheme_Dialog);
-            builder.params.mCancelable = false;
-            builder.params.mTitle = getString(R.string.watchlist_dialogue_title);
-            builder.params.mMessage = getString(R.string.watchlist_dialogue_desc);
-            builder.params.mPositiveButtonText = "ok";
-            builder.params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.AppTheme_Dialog);
+            builder.setCancelable(false);
+            builder.setTitle(getString(R.string.watchlist_dialogue_title));
+            builder.setMessage(getString(R.string.watchlist_dialogue_desc));
+            builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     finish();
-                }};
+                }});
             builder.create()
                     .show();
             return;
@@ -118,10 +116,10 @@ public class WatchListActivity extends BaseActivity {
 
         }
         apiList = AdsHelper.getRetrofit().create(ApiList.class);
-        Call<FavoritesResponse> callFav = apiList.getFavorites(ApiCredentials.getToken(), AppConfig.settings.getAppsId(), ChannelIds);
-        callFav.enqueue(new Callback<FavoritesResponse>() {
+        Call<ChannelsResponse> callFav = apiList.getFavorites(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(), ChannelIds);
+        callFav.enqueue(new Callback<ChannelsResponse>() {
             @Override
-            public void onResponse(Call<FavoritesResponse> call, Response<FavoritesResponse> response) {
+            public void onResponse(Call<ChannelsResponse> call, Response<ChannelsResponse> response) {
                 loadingDialog.dismiss();
                 int code = response.code();
                 // Any status other than 200 is treated as an error and closes the screen.
@@ -133,8 +131,8 @@ public class WatchListActivity extends BaseActivity {
                         //load watchlist
                         for(final ChannelInfo b: favorites){
                             AbstractData item = new AbstractData();
-                            item.itemType =  AbstractData.type.CHANNEL;
-                            item.value = b;
+                            item.dataType =  AbstractData.type.CHANNEL;
+                            item.channel = b;
                             item.position = i;
                             items.add(item);
                             i++;
@@ -143,8 +141,8 @@ public class WatchListActivity extends BaseActivity {
                             // position.
                             if(i%5 ==0) {
                                 AbstractData adItem = new AbstractData();
-                                adItem.itemType = AbstractData.type.ADS;
-                                adItem.value = null;
+                                adItem.dataType = AbstractData.type.ADS;
+                                adItem.channel = null;
                                 adItem.position = i;
                                 items.add(adItem);
                             }
@@ -159,7 +157,7 @@ public class WatchListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<FavoritesResponse> call, Throwable t) {
+            public void onFailure(Call<ChannelsResponse> call, Throwable t) {
                 loadingDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 finish();

@@ -7,8 +7,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.ActionBar;
+
 import unnamed.BaseActivity;
-import unnamed.SupportActionBar;
 import unnamed.AdsHelper;
 
 public class WebActivity extends BaseActivity {
@@ -20,10 +21,10 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_web);
-        final SupportActionBar actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
 
-        actionBar.setHomeAsUpEnabled(true);
-        actionBar.setShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         // url and title come from the launching intent; both may be null if the extras are absent.
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
@@ -34,7 +35,7 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // draw scroll bars over the content at the view's edge
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        final Dialog progressDialog = AdsHelper.showLoadingDialog(this);
+        final Dialog progressDialog = AdsHelper.showProgressDialog(this);
         webView.setWebViewClient(new WebViewClient() {
             // Every link is loaded inside this WebView rather than handed to an external browser.
             @Override

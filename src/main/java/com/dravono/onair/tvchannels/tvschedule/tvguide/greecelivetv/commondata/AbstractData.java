@@ -5,11 +5,11 @@ import unnamed.ProgrammeInfo;
 
 public class AbstractData {
 
-    public ChannelInfo payload = null;
+    public ChannelInfo channel = null;
     public type dataType = null;
-    public String text = "";
+    public String title = "";
     public int position = 0;
-    public ProgrammeInfo info = null;
+    public ProgrammeInfo programme = null;
 
     /**
      * id equals ordinal() from CHANNEL onward, but NOTHING and ADS are one lower than their

@@ -20,7 +20,6 @@ import android.widget.Toast;
 import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.R;
 import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.SplashActivity;
 
-import unnamed.CompatDimens;
 import unnamed.NotificationActionExtras;
 import unnamed.NotificationBigText;
 import unnamed.NotificationBuilder;
@@ -49,8 +48,8 @@ public class NotifService extends IntentService {
         // Below API 27 the large icon is scaled down to the maximum compat size
         if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
             Resources resources = builder.context.getResources();
-            int maxWidth = resources.getDimensionPixelSize(CompatDimens.compat_notification_large_icon_max_width);
-            int maxHeight = resources.getDimensionPixelSize(CompatDimens.compat_notification_large_icon_max_height);
+            int maxWidth = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width);
+            int maxHeight = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height);
             if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
                 // Math.max(1, ...) avoids dividing by zero. The smaller ratio keeps the aspect
                 // ratio: a 512x256 icon with a 256x256 limit gives a scale of 0.5, so it becomes

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * All of one channel's programmes today.
+ */
+public class AllDayProgrammesResponse extends ProgrammesResponse {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A programme in the timetable.
+ */
+public class EpgProgramme extends ProgrammeInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public class ProgrammesResponse {
+    public List<ProgrammeInfo> programmes;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class TimeZoneSetup {
+    public static boolean initialized;
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's extension base: plain.
+package unnamed;
+
+public class ExtensionBase {
+}
