@@ -1,6 +1,7 @@
 package com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,16 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppConfig;
 import unnamed.ChannelRecord;
 import unnamed.ChannelRepository;
 import unnamed.RealmInstance;
 import unnamed.Region;
+import unnamed.RegionRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -27,12 +32,62 @@ public class AppStartTest {
     @Test
     public void launcherReachesTheStartScreenOffline() {
         Intent launch = TestSupport.context().getPackageManager().getLaunchIntentForPackage(TestSupport.context().getPackageName());
-        TestSupport.setOnline(false);
+        TestSupport.goOffline();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(StartActivity.class.getName(), TestSupport.started(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void onlineTheStartScreenOpensAfterTheAdWaitWithNoAd() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        TestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(StartActivity.class.getName(), TestSupport.started(splash));
+        assertFalse(splash.interstitialAd.isLoaded());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void firstStartSeedsTheStoreAndALaterStartReusesIt() {
+        RealmInstance realm = RealmInstance.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            r.deleteAll(ChannelRecord.class);
+            r.deleteAll(Region.class);
+        });
+        TestSupport.startApp();
+        NotificationManager notifications = TestSupport.context().getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannel("programme_notification"));
+        // the hidden key is not decoded, so the first country record is taken
+        ChannelRecord first = ChannelRepository.channels.get(0);
+        assertSame(first, AppConfig.currentChannel);
+        assertSame(first, realm.where(ChannelRecord.class).findFirst());
+        assertEquals(first.getThumbnail(), AppConfig.currentRegion.getName());
+        assertSame(AppConfig.currentRegion, realm.where(Region.class).findFirst());
+
+        ChannelRecord other = ChannelRepository.channels.get(1);
+        Region otherRegion = RegionRepository.regions.get(1);
+        realm.executeTransaction(r -> {
+            r.deleteAll(ChannelRecord.class);
+            r.deleteAll(Region.class);
+            r.insert(other);
+            r.insert(otherRegion);
+        });
+        TestSupport.startApp();
+        assertSame(other, AppConfig.currentChannel);
+        assertSame(otherRegion, AppConfig.currentRegion);
+        assertEquals(1, count(realm));
+    }
+
+    private static int count(RealmInstance realm) {
+        int n = 0;
+        for (Object ignored : realm.where(ChannelRecord.class).findAll()) {
+            n++;
+        }
+        return n;
     }
 }
