@@ -30,26 +30,24 @@ import unnamed.RegionRepository;
 public class AppStartTest {
 
     @Test
-    public void launcherReachesTheStartScreenOffline() {
+    public void theLauncherReachesTheStartScreenOfflineAndOnlineAfterTheAdWait() {
         Intent launch = TestSupport.context().getPackageManager().getLaunchIntentForPackage(TestSupport.context().getPackageName());
-        TestSupport.goOffline();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(splash).peekNextStartedActivity());
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertEquals(StartActivity.class.getName(), TestSupport.started(splash));
-        assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void onlineTheStartScreenOpensAfterTheAdWaitWithNoAd() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // online, the start screen waits 5 s for the interstitial, which never loads
+        SplashActivity online = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(splash).peekNextStartedActivity());
-        TestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(StartActivity.class.getName(), TestSupport.started(splash));
-        assertFalse(splash.interstitialAd.isLoaded());
-        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(online).peekNextStartedActivity());
+        TestSupport.waitFor(() -> shadowOf(online).peekNextStartedActivity() != null);
+        assertEquals(StartActivity.class.getName(), TestSupport.started(online));
+        assertFalse(online.interstitialAd.isLoaded());
+        assertTrue(online.isFinishing());
+
+        TestSupport.goOffline();
+        SplashActivity offline = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(offline).peekNextStartedActivity());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(StartActivity.class.getName(), TestSupport.started(offline));
+        assertTrue(offline.isFinishing());
     }
 
     @Test
