@@ -102,13 +102,14 @@ public class ProgramDetailFragment extends Fragment {
                         programInfo.channel,
                         programInfo.getStartTime(activity)));
                 // Request code 0 and an equal Intent match the same PendingIntent each time, so
-                // set() replaces any earlier alarm and only one timer is pending at a time.
-                PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, 0);
+                // set() replaces any earlier alarm and only one timer is pending at a time;
+                // FLAG_UPDATE_CURRENT gives it this programme's extras.
+                PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(System.currentTimeMillis());
+                calendar.setTimeInMillis(programInfo.getStart().getMillis());
                 // The start time is read as "HH:mm" text, e.g. "21:30" gives hour 21 and minute
-                // 30. Date, seconds and milliseconds stay as they are now. A start earlier than
-                // now gives a past trigger time, which AlarmManager fires at once.
+                // 30. Date, seconds and milliseconds are the programme's own, so a start after
+                // midnight falls on the next day.
                 calendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(programInfo.getStartTime(activity).split(":")[0]));
                 calendar.set(Calendar.MINUTE, Integer.valueOf(programInfo.getStartTime(activity).split(":")[1]));
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -134,6 +134,23 @@ public class ProgrammeDetailTest {
     }
 
     @Test
+    public void aSecondTimerCarriesItsOwnProgrammeAndAStartAfterMidnightKeepsItsDay() {
+        DateTime tomorrow = TimeUtils.now().plusDays(1).minusHours(1).withSecondOfMinute(0).withMillisOfSecond(0);
+        AppConfig.programmes.add(programme("After Midnight", tomorrow, 30, "Tomorrow."));
+        screen.pagerAdapter.refresh();
+        screen.contentPager.setCurrentItem(2);
+        page(2).findViewById(R.id.imgTimer).performClick();
+        page(3).findViewById(R.id.imgTimer).performClick();
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(tomorrow.getMillis(), alarm.triggerAtTime);
+        String time = tomorrow.toString("HH:mm");
+        assertEquals(screen.getString(R.string.notification_description, time, "After Midnight"), shadowOf(alarm.operation).getSavedIntent().getStringExtra("description"));
+    }
+
+    @Test
     public void shareAndTheWebSearchesCarryTheTitle() {
         View now = page(1);
         now.findViewById(R.id.imgShare).performClick();
