@@ -35,6 +35,10 @@ public class ProgrammeListCallback implements Callback<AllDayProgrammesResponse>
 
     @Override
     public void onFailure(Call<AllDayProgrammesResponse> call, Throwable t) {
+        // A request cancelled in onDestroy leaves the closed screen alone.
+        if (call.isCanceled()) {
+            return;
+        }
         dialog.dismiss();
         fail();
     }

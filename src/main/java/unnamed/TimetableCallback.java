@@ -41,6 +41,10 @@ public class TimetableCallback implements Callback<TodayResponse> {
 
     @Override
     public void onFailure(Call<TodayResponse> call, Throwable t) {
+        // A request cancelled in onDestroy leaves the closed screen alone.
+        if (call.isCanceled()) {
+            return;
+        }
         activity.progressDialog.dismiss();
         fail();
     }

@@ -42,6 +42,7 @@ public class ChannelsActivity extends BaseActivity {
     public RewardedAdLoader adMobAd;
 
     public ApiList apiService;
+    public Call<ChannelsResponse> call;
 
     public ChannelsActivity() {
     }
@@ -95,7 +96,7 @@ public class ChannelsActivity extends BaseActivity {
 
         apiService = AdsHelper.getRetrofit().create(ApiList.class);
 
-        Call<ChannelsResponse> call = apiService.getChannels(
+        call = apiService.getChannels(
                 ApiCredentials.getToken(),
                 AppConfig.currentChannel.getChannelId());
 
@@ -151,6 +152,10 @@ public class ChannelsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ChannelsResponse> call, Throwable t) {
+                // A request cancelled in onDestroy leaves the closed screen alone.
+                if (call.isCanceled()) {
+                    return;
+                }
                 dialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
 
@@ -182,6 +187,7 @@ public class ChannelsActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        call.cancel();
         super.onDestroy();
         --AppConfig.openActivities;
     }

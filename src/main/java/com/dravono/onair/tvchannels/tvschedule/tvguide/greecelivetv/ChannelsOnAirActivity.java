@@ -42,6 +42,7 @@ public class ChannelsOnAirActivity extends BaseActivity {
     public RewardedAdLoader adMobAd;
 
     public ApiList apiService;
+    public Call<ProgrammesResponse> call;
 
 
     @Override
@@ -86,7 +87,7 @@ public class ChannelsOnAirActivity extends BaseActivity {
 
         apiService = AdsHelper.getRetrofit().create(ApiList.class);
 
-        Call<ProgrammesResponse> call = apiService.onair(
+        call = apiService.onair(
                 ApiCredentials.getToken(),
                 AppConfig.currentChannel.getChannelId());
 
@@ -144,6 +145,10 @@ public class ChannelsOnAirActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ProgrammesResponse> call, Throwable t) {
+                // A request cancelled in onDestroy leaves the closed screen alone.
+                if (call.isCanceled()) {
+                    return;
+                }
                 // A network or parse failure ends this screen after the toast, the same as a
                 // non-200 reply.
                 dialog.dismiss();
@@ -176,6 +181,7 @@ public class ChannelsOnAirActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        call.cancel();
         super.onDestroy();
         --AppConfig.openActivities;
     }

@@ -12,8 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.datacall.ApiList;
 
+import retrofit2.Call;
+
 import unnamed.AdsHelper;
 import unnamed.ApiCredentials;
+import unnamed.AllDayProgrammesResponse;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.ProgrammePagerAdapter;
@@ -29,6 +32,7 @@ public class ProgrammeListActivity extends BaseActivity{
     public ViewPager viewPager;
     public TextView titleText,imageText;
     public ApiList apiList;
+    public Call<AllDayProgrammesResponse> call;
 
     public String channelName;
     public String channelId;
@@ -38,9 +42,10 @@ public class ProgrammeListActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if (AdsHelper.isRefreshRequired(requestCode, resultCode)) {
             invalidateOptionsMenu();
-            // listAdapter may still be null if an ad result arrives before the request completes;
-            // onResume guards for that, this path does not.
-            listAdapter.refresh();
+            // listAdapter may still be null if an ad result arrives before the request completes.
+            if (listAdapter != null) {
+                listAdapter.refresh();
+            }
         }
     }
 
@@ -78,8 +83,8 @@ public class ProgrammeListActivity extends BaseActivity{
         apiList = AdsHelper.getRetrofit().create(ApiList.class);
 
         // Uses both the globally selected channel's id and this screen's channel_nameid extra.
-        apiList.getProgrammesAll(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(), channelId)
-                .enqueue(new ProgrammeListCallback(ProgrammeListActivity.this,progressDialog));
+        call = apiList.getProgrammesAll(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(), channelId);
+        call.enqueue(new ProgrammeListCallback(ProgrammeListActivity.this,progressDialog));
 
     }
 
@@ -108,6 +113,7 @@ public class ProgrammeListActivity extends BaseActivity{
 
     @Override
     public void onDestroy() {
+        call.cancel();
         super.onDestroy();
         AppConfig.openActivities = AppConfig.openActivities - 1;
     }

@@ -46,6 +46,7 @@ public class SearchActivity extends BaseActivity{
     public SearchResultAdapter resultAdapter;
     public ArrayList items = new ArrayList<>();
     public ApiList apiList;
+    public Call<SearchResponse> call;
     public LottieAnimationView loadingView;
 
     public String lastQuery;
@@ -105,7 +106,7 @@ public class SearchActivity extends BaseActivity{
             lastQuery = searchInput.getText().toString();
             apiList = AdsHelper.getRetrofit().create(ApiList.class);
 
-            Call<SearchResponse> call = apiList.search(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(),lastQuery);
+            call = apiList.search(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(),lastQuery);
 
             call.enqueue(new Callback<SearchResponse>() {
                 @Override
@@ -180,6 +181,10 @@ public class SearchActivity extends BaseActivity{
 
                 @Override
                 public void onFailure(Call<SearchResponse> call, Throwable t) {
+                    // A request cancelled in onDestroy leaves the closed screen alone.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     progressDialog.dismiss();
                     loadingView.setVisibility(View.GONE);
                     searchButton.setVisibility(View.VISIBLE);
@@ -187,5 +192,14 @@ public class SearchActivity extends BaseActivity{
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // null until the first search
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 }

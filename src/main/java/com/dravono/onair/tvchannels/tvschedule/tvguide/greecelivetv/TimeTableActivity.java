@@ -94,6 +94,7 @@ public class TimeTableActivity extends BaseActivity  {
 
     @Override
     public void onDestroy() {
+        call.cancel();
         super.onDestroy();
         AppConfig.openActivities--;
     }

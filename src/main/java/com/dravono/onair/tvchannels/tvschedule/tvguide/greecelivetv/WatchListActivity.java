@@ -44,6 +44,7 @@ public class WatchListActivity extends BaseActivity {
     public RealmInstance realm;
     public ChannelListAdapter adapter;
     public ApiList apiList;
+    public Call<ChannelsResponse> callFav;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class WatchListActivity extends BaseActivity {
 
         }
         apiList = AdsHelper.getRetrofit().create(ApiList.class);
-        Call<ChannelsResponse> callFav = apiList.getFavorites(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(), ChannelIds);
+        callFav = apiList.getFavorites(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(), ChannelIds);
         callFav.enqueue(new Callback<ChannelsResponse>() {
             @Override
             public void onResponse(Call<ChannelsResponse> call, Response<ChannelsResponse> response) {
@@ -158,12 +159,26 @@ public class WatchListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ChannelsResponse> call, Throwable t) {
+                // A request cancelled in onDestroy leaves the closed screen alone.
+                if (call.isCanceled()) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 finish();
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        // null when the watchlist is empty and nothing was asked
+        if (callFav != null) {
+            callFav.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 

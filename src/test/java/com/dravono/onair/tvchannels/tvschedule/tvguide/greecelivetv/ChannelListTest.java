@@ -2,6 +2,7 @@ package com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +91,12 @@ public class ChannelListTest {
         assertEquals("Something Went Wrong!", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(screen.items.isEmpty());
+    }
+
+    @Test
+    public void aScreenClosedWhileLoadingLeavesTheAnswerAlone() {
+        ChannelsActivity screen = TestSupport.openAndClose(ChannelsActivity.class, new Intent());
+        assertTrue(screen.items.isEmpty());
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -86,6 +86,11 @@ public class FavoritesTest {
             r.insert(new FavoriteChannel(2, "1", "News 24", "", null, "news-24", appsId));
             r.insert(new FavoriteChannel(3, "2", "Sport One", "", null, "sport-one", "another country"));
         });
+        // closed while loading, the watchlist leaves the answer alone
+        WatchListActivity closed = TestSupport.openAndClose(WatchListActivity.class, new Intent());
+        assertTrue(closed.items.isEmpty());
+        assertNull(ShadowToast.getLatestToast());
+
         WatchListActivity screen = TestSupport.open(WatchListActivity.class, new Intent());
         TestSupport.waitFor(() -> !screen.items.isEmpty());
         List<String> names = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.commondata.A
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
 import unnamed.ProgrammeInfo;
@@ -40,5 +42,14 @@ public class OnAirTest {
         assertEquals(ProgrammeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(5, opened.getIntExtra("position", -1));
         assertSame(AppConfig.onAirProgrammes, AppConfig.programmes);
+    }
+
+    @Test
+    public void aScreenClosedWhileLoadingLeavesTheAnswerAlone() {
+        TestSupport.startApp();
+        TestSupport.startServer();
+        ChannelsOnAirActivity screen = TestSupport.openAndClose(ChannelsOnAirActivity.class, new Intent());
+        assertTrue(screen.items.isEmpty());
+        assertNull(ShadowToast.getLatestToast());
     }
 }

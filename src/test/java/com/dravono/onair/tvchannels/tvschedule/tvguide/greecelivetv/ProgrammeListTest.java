@@ -1,8 +1,10 @@
 package com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AdsHelper;
 import unnamed.AppConfig;
 import unnamed.ProgrammeInfo;
 
@@ -53,8 +56,17 @@ public class ProgrammeListTest {
     @Test
     public void anUnknownChannelClosesTheScreen() {
         ProgrammeListActivity screen = TestSupport.open(ProgrammeListActivity.class, channel("Nowhere", "no-such-channel"));
+        // a screen opened from the menu returns while no programmes have come
+        screen.onActivityResult(AdsHelper.MENU_REQUEST, Activity.RESULT_OK, null);
         TestSupport.waitFor(screen::isFinishing);
         assertEquals("Something Went Wrong!", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.listAdapter == null);
+    }
+
+    @Test
+    public void aScreenClosedWhileLoadingLeavesTheAnswerAlone() {
+        ProgrammeListActivity screen = TestSupport.openAndClose(ProgrammeListActivity.class, channel("Sport One", "sport-one"));
+        assertNull(screen.listAdapter);
+        assertNull(ShadowToast.getLatestToast());
     }
 }

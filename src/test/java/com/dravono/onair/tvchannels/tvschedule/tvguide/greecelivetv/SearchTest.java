@@ -2,6 +2,7 @@ package com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,7 +18,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
@@ -83,5 +86,19 @@ public class SearchTest {
         TestSupport.waitFor(() -> screen.loadingView.getVisibility() == View.GONE);
         assertEquals("Something Went Wrong!", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aScreenClosedWhileSearchingLeavesTheAnswerAlone() {
+        TestSupport.startApp();
+        TestSupport.startServer();
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity screen = controller.get();
+        screen.searchInput.setText("NEWS");
+        screen.searchButton.performClick();
+        controller.destroy();
+        TestSupport.settle();
+        assertTrue(screen.items.isEmpty());
+        assertNull(ShadowToast.getLatestToast());
     }
 }

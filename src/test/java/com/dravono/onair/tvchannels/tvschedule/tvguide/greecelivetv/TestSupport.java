@@ -101,6 +101,23 @@ public final class TestSupport {
         return Robolectric.buildActivity(screen, intent.setClass(context(), screen)).setup().get();
     }
 
+    /** Opens the screen and closes it before the server answers, as a turn of the device can, then lets the answer arrive. */
+    public static <T extends Activity> T openAndClose(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(context(), screen)).create().destroy().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the main looper run what the server answers within half a second. */
+    public static void settle() {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The screen the activity started last, as its class name. */
     public static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();

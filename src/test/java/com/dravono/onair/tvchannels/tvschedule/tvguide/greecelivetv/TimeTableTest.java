@@ -1,6 +1,7 @@
 package com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
 import unnamed.ProgrammeInfo;
@@ -57,5 +59,14 @@ public class TimeTableTest {
 
         ProgrammeActivity detail = TestSupport.open(ProgrammeActivity.class, opened);
         assertEquals(titles.size(), detail.pagerAdapter.getCount());
+    }
+
+    @Test
+    public void aScreenClosedWhileLoadingLeavesTheAnswerAlone() {
+        TestSupport.startApp();
+        TestSupport.startServer();
+        TimeTableActivity screen = TestSupport.openAndClose(TimeTableActivity.class, new Intent());
+        assertNull(screen.channels);
+        assertNull(ShadowToast.getLatestToast());
     }
 }
