@@ -106,12 +106,9 @@ public class ProgramDetailFragment extends Fragment {
                 // FLAG_UPDATE_CURRENT gives it this programme's extras.
                 PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Calendar calendar = Calendar.getInstance();
+                // The programme's own start, date included, so a start after midnight falls on the
+                // next day.
                 calendar.setTimeInMillis(programInfo.getStart().getMillis());
-                // The start time is read as "HH:mm" text, e.g. "21:30" gives hour 21 and minute
-                // 30. Date, seconds and milliseconds are the programme's own, so a start after
-                // midnight falls on the next day.
-                calendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(programInfo.getStartTime(activity).split(":")[0]));
-                calendar.set(Calendar.MINUTE, Integer.valueOf(programInfo.getStartTime(activity).split(":")[1]));
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 Toast.makeText(context, getString(R.string.notification_set), Toast.LENGTH_SHORT).show();
