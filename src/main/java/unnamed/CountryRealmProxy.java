@@ -27,26 +27,26 @@ public class CountryRealmProxy extends ChannelRecord
     public ProxyState<ChannelRecord> proxyState;
 
     static {
-        // Declares 12 columns and 0 computed properties. The count must match the builder.a calls
-        // below and the 12 passed to the BaseColumnInfo constructor.
-        OsObjectSchemaInfo.b builder = new OsObjectSchemaInfo.b("Country", 12, 0);
-        builder.a("IMG_URL", RealmFieldType.STRING, false, false, false);
+        // Declares 12 columns and 0 computed properties. The count must match the
+        // addPersistedProperty calls below and the 12 passed to the BaseColumnInfo constructor.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Country", 12, 0);
+        builder.addPersistedProperty("IMG_URL", RealmFieldType.STRING, false, false, false);
         // appsId is the only column flagged as primary key and indexed. copyOrUpdate looks rows up
         // by it, and setChannelId refuses to change it.
-        builder.a("appsId", RealmFieldType.STRING, true, true, false);
-        builder.a("code", RealmFieldType.STRING, false, false, false);
-        builder.a("currency", RealmFieldType.STRING, false, false, false);
-        builder.a("dialCode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("appsId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("code", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("currency", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("dialCode", RealmFieldType.STRING, false, false, false);
         // flag, isSelected and nameLocale are the only columns declared required, so they hold no
         // null in storage. The string columns all accept null.
-        builder.a("flag", RealmFieldType.INTEGER, false, false, true);
-        builder.a("isSelected", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("language", RealmFieldType.STRING, false, false, false);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("nameLocale", RealmFieldType.INTEGER, false, false, true);
-        builder.a("packageName", RealmFieldType.STRING, false, false, false);
-        builder.a("timezone", RealmFieldType.STRING, false, false, false);
-        schemaInfo = builder.a();
+        builder.addPersistedProperty("flag", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("isSelected", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("language", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("nameLocale", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("packageName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("timezone", RealmFieldType.STRING, false, false, false);
+        schemaInfo = builder.build();
     }
 
     /**
@@ -75,9 +75,9 @@ public class CountryRealmProxy extends ChannelRecord
             }
             final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.codeIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.codeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.codeIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.codeIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -105,9 +105,9 @@ public class CountryRealmProxy extends ChannelRecord
             }
             final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.imgUrlIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.imgUrlIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.imgUrlIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.imgUrlIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -154,9 +154,9 @@ public class CountryRealmProxy extends ChannelRecord
             }
             final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -184,9 +184,9 @@ public class CountryRealmProxy extends ChannelRecord
             }
             final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.currencyIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.currencyIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.currencyIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.currencyIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -214,9 +214,9 @@ public class CountryRealmProxy extends ChannelRecord
             }
             final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.dialCodeIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.dialCodeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.dialCodeIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.dialCodeIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -244,9 +244,9 @@ public class CountryRealmProxy extends ChannelRecord
             }
             final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.timezoneIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.timezoneIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.timezoneIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.timezoneIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -278,10 +278,10 @@ public class CountryRealmProxy extends ChannelRecord
             Table table = row.getTable();
             long columnIndex = columnInfo.flagIndex;
             long rowIndex = row.getIndex();
-            // table.a() runs before the raw native write, the same call the other default-value
-            // setters reach through Table.a.
-            table.a();
-            Table.nativeSetLong(table.b, columnIndex, rowIndex, value, true);
+            // checkImmutable() runs before the raw native write, the same call the other
+            // default-value setters reach through setNull and setString.
+            table.checkImmutable();
+            Table.nativeSetLong(table.nativePtr, columnIndex, rowIndex, value, true);
             return;
         }
 
@@ -306,8 +306,8 @@ public class CountryRealmProxy extends ChannelRecord
             Table table = row.getTable();
             long columnIndex = columnInfo.isSelectedIndex;
             long rowIndex = row.getIndex();
-            table.a();
-            Table.nativeSetBoolean(table.b, columnIndex, rowIndex, value, true);
+            table.checkImmutable();
+            Table.nativeSetBoolean(table.nativePtr, columnIndex, rowIndex, value, true);
             return;
         }
 
@@ -330,9 +330,9 @@ public class CountryRealmProxy extends ChannelRecord
             }
             final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.languageIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.languageIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.languageIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.languageIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -362,8 +362,8 @@ public class CountryRealmProxy extends ChannelRecord
             Table table = row.getTable();
             long columnIndex = columnInfo.nameLocaleIndex;
             long rowIndex = row.getIndex();
-            table.a();
-            Table.nativeSetLong(table.b, columnIndex, rowIndex, value, true);
+            table.checkImmutable();
+            Table.nativeSetLong(table.nativePtr, columnIndex, rowIndex, value, true);
             return;
         }
 
@@ -386,9 +386,9 @@ public class CountryRealmProxy extends ChannelRecord
             }
             final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.packageNameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.packageNameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.packageNameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.packageNameIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -490,7 +490,7 @@ public class CountryRealmProxy extends ChannelRecord
     @Override
     public int hashCode() {
         String realmName = proxyState.realm.configuration.path;
-        String tableName = proxyState.row.getTable().c();
+        String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
@@ -513,8 +513,8 @@ public class CountryRealmProxy extends ChannelRecord
         String otherPath = aCountry.proxyState.realm.configuration.path;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.row.getTable().c();
-        String otherTableName = aCountry.proxyState.row.getTable().c();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aCountry.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         return proxyState.row.getIndex() == aCountry.proxyState.row.getIndex();
@@ -557,15 +557,15 @@ public class CountryRealmProxy extends ChannelRecord
             // A null key is looked up as a null cell. A result of -1 means no row matches, and the
             // update turns into an insert.
             if (primaryKey == null) {
-                rowIndex = Table.nativeFindFirstNull(table.b, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.nativePtr, pkColumnIndex);
             } else {
-                rowIndex = Table.nativeFindFirstString(table.b, pkColumnIndex, primaryKey);
+                rowIndex = Table.nativeFindFirstString(table.nativePtr, pkColumnIndex, primaryKey);
             }
             if (rowIndex == -1L) {
                 update = false;
             } else {
                 try {
-                    UncheckedRow row = table.d(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     objectContext.realm = realm;
                     objectContext.row = row;
@@ -589,29 +589,29 @@ public class CountryRealmProxy extends ChannelRecord
             // Every column is written in full, so the matching row takes all values from the
             // source, including nulls in the string columns.
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
-            builder.a(columnInfo.imgUrlIndex, object.getAppKey());
-            builder.a(columnInfo.appsIdIndex, object.getChannelId());
-            builder.a(columnInfo.codeIndex, object.getTitle());
-            builder.a(columnInfo.currencyIndex, object.getLogoUrl());
-            builder.a(columnInfo.dialCodeIndex, object.getSubtitle());
-            builder.a(columnInfo.flagIndex, Integer.valueOf(object.getSortOrder()));
+            builder.addString(columnInfo.imgUrlIndex, object.getAppKey());
+            builder.addString(columnInfo.appsIdIndex, object.getChannelId());
+            builder.addString(columnInfo.codeIndex, object.getTitle());
+            builder.addString(columnInfo.currencyIndex, object.getLogoUrl());
+            builder.addString(columnInfo.dialCodeIndex, object.getSubtitle());
+            builder.addInteger(columnInfo.flagIndex, Integer.valueOf(object.getSortOrder()));
             long isSelectedIndex = columnInfo.isSelectedIndex;
             Boolean isSelected = object.isSelected();
             // isSelected() returns a primitive boolean, so after boxing this null branch is never
             // taken.
             if (isSelected == null) {
-                OsObjectBuilder.nativeAddNull(builder.d, isSelectedIndex);
+                OsObjectBuilder.nativeAddNull(builder.builderPtr, isSelectedIndex);
             } else {
-                OsObjectBuilder.nativeAddBoolean(builder.d, isSelectedIndex, isSelected);
+                OsObjectBuilder.nativeAddBoolean(builder.builderPtr, isSelectedIndex, isSelected);
             }
-            builder.a(columnInfo.languageIndex, object.getThumbnail());
-            builder.a(columnInfo.nameIndex, object.getDescription());
-            builder.a(columnInfo.nameLocaleIndex, Integer.valueOf(object.getPosition()));
-            builder.a(columnInfo.packageNameIndex, object.getStreamUrl());
-            builder.a(columnInfo.timezoneIndex, object.getGenre());
-            // builder.d() writes into the row found above and returns nothing. realmObject is the
-            // proxy made in the lookup step.
-            builder.d();
+            builder.addString(columnInfo.languageIndex, object.getThumbnail());
+            builder.addString(columnInfo.nameIndex, object.getDescription());
+            builder.addInteger(columnInfo.nameLocaleIndex, Integer.valueOf(object.getPosition()));
+            builder.addString(columnInfo.packageNameIndex, object.getStreamUrl());
+            builder.addString(columnInfo.timezoneIndex, object.getGenre());
+            // updateExistingObject() writes into the row found above and returns nothing.
+            // realmObject is the proxy made in the lookup step.
+            builder.updateExistingObject();
         } else {
             RealmProxy cachedObject = cache.get(object);
             if (cachedObject != null) {
@@ -619,27 +619,27 @@ public class CountryRealmProxy extends ChannelRecord
             } else {
                 Table table = realm.schema.getTable(ChannelRecord.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
-                builder.a(columnInfo.imgUrlIndex, object.getAppKey());
-                builder.a(columnInfo.appsIdIndex, object.getChannelId());
-                builder.a(columnInfo.codeIndex, object.getTitle());
-                builder.a(columnInfo.currencyIndex, object.getLogoUrl());
-                builder.a(columnInfo.dialCodeIndex, object.getSubtitle());
-                builder.a(columnInfo.flagIndex, Integer.valueOf(object.getSortOrder()));
+                builder.addString(columnInfo.imgUrlIndex, object.getAppKey());
+                builder.addString(columnInfo.appsIdIndex, object.getChannelId());
+                builder.addString(columnInfo.codeIndex, object.getTitle());
+                builder.addString(columnInfo.currencyIndex, object.getLogoUrl());
+                builder.addString(columnInfo.dialCodeIndex, object.getSubtitle());
+                builder.addInteger(columnInfo.flagIndex, Integer.valueOf(object.getSortOrder()));
                 long isSelectedIndex = columnInfo.isSelectedIndex;
                 Boolean isSelected = object.isSelected();
                 if (isSelected == null) {
-                    OsObjectBuilder.nativeAddNull(builder.d, isSelectedIndex);
+                    OsObjectBuilder.nativeAddNull(builder.builderPtr, isSelectedIndex);
                 } else {
-                    OsObjectBuilder.nativeAddBoolean(builder.d, isSelectedIndex, isSelected);
+                    OsObjectBuilder.nativeAddBoolean(builder.builderPtr, isSelectedIndex, isSelected);
                 }
-                builder.a(columnInfo.languageIndex, object.getThumbnail());
-                builder.a(columnInfo.nameIndex, object.getDescription());
-                builder.a(columnInfo.nameLocaleIndex, Integer.valueOf(object.getPosition()));
-                builder.a(columnInfo.packageNameIndex, object.getStreamUrl());
-                builder.a(columnInfo.timezoneIndex, object.getGenre());
-                // builder.c() inserts a new row. If the key is duplicated, what happens depends on
-                // the native layer and on the flags.
-                UncheckedRow row = builder.c();
+                builder.addString(columnInfo.languageIndex, object.getThumbnail());
+                builder.addString(columnInfo.nameIndex, object.getDescription());
+                builder.addInteger(columnInfo.nameLocaleIndex, Integer.valueOf(object.getPosition()));
+                builder.addString(columnInfo.packageNameIndex, object.getStreamUrl());
+                builder.addString(columnInfo.timezoneIndex, object.getGenre());
+                // createNewObject() inserts a new row. If the key is duplicated, what happens
+                // depends on the native layer and on the flags.
+                UncheckedRow row = builder.createNewObject();
                 BaseRealm.ObjectContext newObjectContext = (BaseRealm.ObjectContext) BaseRealm.objectContext.get();
                 RealmSchema schema = realm.schema;
                 // The column info is read back from the realm schema rather than the columnInfo
@@ -683,7 +683,7 @@ public class CountryRealmProxy extends ChannelRecord
             // The 12 must equal the number of columns in schemaInfo. true marks this info as
             // mutable, which copyColumnInfo relies on.
             super(12, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Country");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Country");
             this.imgUrlIndex = getValidColumnIndex("IMG_URL", "IMG_URL", objectSchemaInfo);
             this.appsIdIndex = getValidColumnIndex("appsId", "appsId", objectSchemaInfo);
             this.codeIndex = getValidColumnIndex("code", "code", objectSchemaInfo);
@@ -696,7 +696,7 @@ public class CountryRealmProxy extends ChannelRecord
             this.nameLocaleIndex = getValidColumnIndex("nameLocale", "nameLocale", objectSchemaInfo);
             this.packageNameIndex = getValidColumnIndex("packageName", "packageName", objectSchemaInfo);
             this.timezoneIndex = getValidColumnIndex("timezone", "timezone", objectSchemaInfo);
-            this.maxColumnIndexValue = objectSchemaInfo.a();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override

@@ -33,19 +33,19 @@ public class FieldPathQuery extends BaseQuery {
             if (fieldName == null || fieldName.length() <= 0) {
                 throw new IllegalArgumentException("Invalid query: Field descriptor contains an empty field.  A field description may not begin with or contain adjacent periods ('.').");
             }
-            translatedTableName = translatedTable.b();
-            final long columnIndex = translatedTable.a(fieldName);
+            translatedTableName = translatedTable.getClassName();
+            final long columnIndex = translatedTable.getColumnIndex(fieldName);
             if (columnIndex < 0) {
                 throw new IllegalArgumentException(String.format(Locale.US, "Invalid query: field '%s' not found in table '%s'.", fieldName, translatedTableName));
             }
             columnIndices[i] = columnIndex;
-            type = translatedTable.b(columnIndex);
+            type = translatedTable.getColumnType(columnIndex);
             // Every element except the last must be a link that validateLink accepts. The walk
             // then moves into the linked table, so "owner.name" resolves "name" in the target
             // table.
             if (i < columnIndices.length - 1) {
                 validateLink(translatedTableName, fieldName, type, allowLinks);
-                translatedTable = translatedTable.c(columnIndex);
+                translatedTable = translatedTable.getLinkTarget(columnIndex);
             }
         }
         // The type and table name passed here are those of the last element only.

@@ -16,8 +16,8 @@ public class OsObjectSchemaInfo {
         this.name = name;
     }
 
-    // the column count, which sizes an object builder
-    public long a() {
+    // one past the highest column index: the column count, which sizes an object builder
+    public long getMaxColumnIndex() {
         return columns.size();
     }
 
@@ -25,14 +25,14 @@ public class OsObjectSchemaInfo {
         return columns.indexOf(column);
     }
 
-    public static class b {
+    public static class Builder {
         private final OsObjectSchemaInfo info;
 
-        public b(String className, int columnCount, int computedCount) {
+        public Builder(String className, int columnCount, int computedCount) {
             info = new OsObjectSchemaInfo(className);
         }
 
-        public void a(String column, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+        public void addPersistedProperty(String column, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
             if (isPrimaryKey) {
                 info.primaryKey = info.columns.size();
             }
@@ -40,7 +40,7 @@ public class OsObjectSchemaInfo {
             info.types.add(type);
         }
 
-        public OsObjectSchemaInfo a() {
+        public OsObjectSchemaInfo build() {
             return info;
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for Realm's native table: plain, rows of cells in memory by column index; b is the handle that the
-// static "native" calls take.
+// Stand-in for Realm's native table: plain, rows of cells in memory by column index; nativePtr is the handle
+// that the static "native" calls take.
 package io.realm.internal;
 
 import io.realm.RealmFieldType;
@@ -12,14 +12,14 @@ import java.util.Objects;
 
 public class Table {
     private static final List<Table> tables = new ArrayList<>();
-    public final long b;
+    public final long nativePtr;
     public final OsObjectSchemaInfo info;
     public final List<Map<Long, Object>> rows = new ArrayList<>();
 
     public Table(OsObjectSchemaInfo info) {
         this.info = info;
         tables.add(this);
-        b = tables.size() - 1;
+        nativePtr = tables.size() - 1;
     }
 
     private static Map<Long, Object> cells(long table, long row) {
@@ -49,38 +49,38 @@ public class Table {
     }
 
     // no table here is read-only, so nothing is refused before a write
-    public void a() {
+    public void checkImmutable() {
     }
 
-    public void a(long column, long row, boolean isDefault) {
-        cells(b, row).put(column, null);
+    public void setNull(long column, long row, boolean isDefault) {
+        cells(nativePtr, row).put(column, null);
     }
 
-    public void a(long column, long row, String value, boolean isDefault) {
-        cells(b, row).put(column, value);
+    public void setString(long column, long row, String value, boolean isDefault) {
+        cells(nativePtr, row).put(column, value);
     }
 
-    public long a(String column) {
+    public long getColumnIndex(String column) {
         return info.columnIndex(column);
     }
 
-    public String b() {
+    public String getClassName() {
         return info.name;
     }
 
-    public RealmFieldType b(long column) {
+    public RealmFieldType getColumnType(long column) {
         return info.types.get((int) column);
     }
 
-    public String c() {
+    public String getName() {
         return info.name;
     }
 
-    public Table c(long column) {
+    public Table getLinkTarget(long column) {
         throw new UnsupportedOperationException("these tables hold no link columns");
     }
 
-    public UncheckedRow d(long row) {
+    public UncheckedRow getUncheckedRow(long row) {
         return new UncheckedRow(this, row);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Realm's native object builder: plain, gathers one row's cells, then adds that row or updates the
-// row with the same primary key; d is the handle that the static "native" calls take.
+// row with the same primary key; builderPtr is the handle that the static "native" calls take.
 package io.realm.internal.objectstore;
 
 import io.realm.ImportFlag;
@@ -14,14 +14,14 @@ import java.util.Set;
 
 public class OsObjectBuilder {
     private static final List<Map<Long, Object>> builders = new ArrayList<>();
-    public final long d;
+    public final long builderPtr;
     private final Table table;
     private final Map<Long, Object> cells = new HashMap<>();
 
     public OsObjectBuilder(Table table, long columnCount, Set<ImportFlag> flags) {
         this.table = table;
         builders.add(cells);
-        d = builders.size() - 1;
+        builderPtr = builders.size() - 1;
     }
 
     public static void nativeAddNull(long builder, long column) {
@@ -32,24 +32,24 @@ public class OsObjectBuilder {
         builders.get((int) builder).put(column, value);
     }
 
-    public void a(long column, String value) {
+    public void addString(long column, String value) {
         cells.put(column, value);
     }
 
-    public void a(long column, Integer value) {
+    public void addInteger(long column, Integer value) {
         cells.put(column, value);
     }
 
-    public UncheckedRow c() {
+    public UncheckedRow createNewObject() {
         table.rows.add(cells);
-        return table.d(table.rows.size() - 1);
+        return table.getUncheckedRow(table.rows.size() - 1);
     }
 
-    public void d() {
+    public void updateExistingObject() {
         long key = table.info.primaryKey;
-        long row = Table.nativeFindFirstString(table.b, key, (String) cells.get(key));
+        long row = Table.nativeFindFirstString(table.nativePtr, key, (String) cells.get(key));
         if (row < 0) {
-            c();
+            createNewObject();
         } else {
             table.rows.get((int) row).putAll(cells);
         }
