@@ -70,7 +70,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolder;
             channelViewHolder.nameText.setText(channelInfo.name);
             if (abstractData.dataType == AbstractData.type.SEARCH) {
-                channelViewHolder.programmeLayout.setVisibility(8);
+                channelViewHolder.programmeLayout.setVisibility(View.GONE);
             } else {
                 TextView textView = channelViewHolder.labelText;
                 String str = channelInfo.label;

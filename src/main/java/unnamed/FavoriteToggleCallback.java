@@ -32,12 +32,12 @@ public class FavoriteToggleCallback implements RealmInstance.RealmTransactionCal
             Number currentMax = new RealmQuery<>(realmInstance, FavoriteChannel.class).max("id");
             int nextId = currentMax == null ? 1 : 1 + currentMax.intValue();
             realmInstance.insert(new FavoriteChannel(nextId, channel.id, channel.name, channel.getDetails(adapter.activity), channel.image, channel.nameId, AppConfig.currentChannel.getChannelId()));
-            Toast.makeText(adapter.context, adapter.activity.getString(R.string.watchlist_added), 0).show();
+            Toast.makeText(adapter.context, adapter.activity.getString(R.string.watchlist_added), Toast.LENGTH_SHORT).show();
             iconRes = R.drawable.ic_favorite_full_gt;
         } else {
             iconRes = R.drawable.ic_favorite_line_gt;
             favorite.deleteFromRealm();
-            Toast.makeText(adapter.context, adapter.activity.getString(R.string.watchlist_removed), 0).show();
+            Toast.makeText(adapter.context, adapter.activity.getString(R.string.watchlist_removed), Toast.LENGTH_SHORT).show();
         }
         holder.favoriteButton.setImageResource(iconRes);
     }

@@ -57,8 +57,7 @@ public class ProgrammeListActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
 
         ActionBar actionBar = getSupportActionBar();
-        // show the custom view only
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(R.layout.action_bar);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);

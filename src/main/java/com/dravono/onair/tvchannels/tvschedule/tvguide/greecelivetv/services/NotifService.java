@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -16,6 +17,8 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.widget.RemoteViews;
 import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
 
 import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.R;
 import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.SplashActivity;
@@ -46,7 +49,7 @@ public class NotifService extends IntentService {
         // exists.
         NotificationBuilder builder = new NotificationBuilder(this, "programme_notification");
         // Below API 27 the large icon is scaled down to the maximum compat size
-        if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
+        if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             Resources resources = builder.context.getResources();
             int maxWidth = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width);
             int maxHeight = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height);
@@ -72,8 +75,7 @@ public class NotifService extends IntentService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Notification notification = builder.notification;
         notification.sound = soundUri;
-        // -1 selects the default notification stream for the sound.
-        notification.audioStreamType = -1;
+        notification.audioStreamType = AudioManager.USE_DEFAULT_STREAM_TYPE;
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and up, these attributes are used for the sound instead of the stream
@@ -116,19 +118,19 @@ public class NotifService extends IntentService {
         // platform build.
         int sdk = Build.VERSION.SDK_INT;
         Notification builtNotification;
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             builtNotification = compatBuilder.platformBuilder.build();
-        } else if (sdk >= 24) {
+        } else if (sdk >= Build.VERSION_CODES.N) {
             builtNotification = compatBuilder.platformBuilder.build();
-            if (compatBuilder.groupAlertBehavior != 0) {
-                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && compatBuilder.groupAlertBehavior == 2) {
+            if (compatBuilder.groupAlertBehavior != NotificationCompat.GROUP_ALERT_ALL) {
+                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && compatBuilder.groupAlertBehavior == NotificationCompat.GROUP_ALERT_CHILDREN) {
                     compatBuilder.removeSoundAndVibration(builtNotification);
                 }
-                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && compatBuilder.groupAlertBehavior == 1) {
+                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && compatBuilder.groupAlertBehavior == NotificationCompat.GROUP_ALERT_SUMMARY) {
                     compatBuilder.removeSoundAndVibration(builtNotification);
                 }
             }
-        } else if (sdk >= 21) {
+        } else if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
             // Extras must be set before build() so the built notification carries them. Custom
             // views are copied after build() so they replace the platform-made views.
             compatBuilder.platformBuilder.setExtras(compatBuilder.extras);
@@ -145,15 +147,15 @@ public class NotifService extends IntentService {
             if (headsUpContentView != null) {
                 builtNotification.headsUpContentView = headsUpContentView;
             }
-            if (compatBuilder.groupAlertBehavior != 0) {
-                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && compatBuilder.groupAlertBehavior == 2) {
+            if (compatBuilder.groupAlertBehavior != NotificationCompat.GROUP_ALERT_ALL) {
+                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && compatBuilder.groupAlertBehavior == NotificationCompat.GROUP_ALERT_CHILDREN) {
                     compatBuilder.removeSoundAndVibration(builtNotification);
                 }
-                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && compatBuilder.groupAlertBehavior == 1) {
+                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && compatBuilder.groupAlertBehavior == NotificationCompat.GROUP_ALERT_SUMMARY) {
                     compatBuilder.removeSoundAndVibration(builtNotification);
                 }
             }
-        } else if (sdk >= 20) {
+        } else if (sdk >= Build.VERSION_CODES.KITKAT_WATCH) {
             compatBuilder.platformBuilder.setExtras(compatBuilder.extras);
             builtNotification = compatBuilder.platformBuilder.build();
             RemoteViews contentView = compatBuilder.contentView;
@@ -164,15 +166,15 @@ public class NotifService extends IntentService {
             if (bigContentView != null) {
                 builtNotification.bigContentView = bigContentView;
             }
-            if (compatBuilder.groupAlertBehavior != 0) {
-                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && compatBuilder.groupAlertBehavior == 2) {
+            if (compatBuilder.groupAlertBehavior != NotificationCompat.GROUP_ALERT_ALL) {
+                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && compatBuilder.groupAlertBehavior == NotificationCompat.GROUP_ALERT_CHILDREN) {
                     compatBuilder.removeSoundAndVibration(builtNotification);
                 }
-                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && compatBuilder.groupAlertBehavior == 1) {
+                if (builtNotification.getGroup() != null && (builtNotification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && compatBuilder.groupAlertBehavior == NotificationCompat.GROUP_ALERT_SUMMARY) {
                     compatBuilder.removeSoundAndVibration(builtNotification);
                 }
             }
-        } else if (sdk >= 19) {
+        } else if (sdk >= Build.VERSION_CODES.KITKAT) {
             // Action extras go into the extras bundle before setExtras, or they never reach the
             // built notification.
             SparseArray<Bundle> actionExtrasMap = NotificationActionExtras.buildActionExtrasMap(compatBuilder.actionExtrasList);
@@ -220,7 +222,7 @@ public class NotifService extends IntentService {
         if (customContentView != null) {
             builtNotification.contentView = customContentView;
         }
-        if (Build.VERSION.SDK_INT >= 21 && style != null && compatBuilder.builder.style == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && style != null && compatBuilder.builder.style == null) {
             throw null;
         }
         if (style != null) {
