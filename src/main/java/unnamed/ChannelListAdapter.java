@@ -91,7 +91,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             query.equalTo("apps_id", AppConfig.currentChannel.getChannelId());
             RealmQuery query2 = query.findAll().where();
             query2.equalTo("channel_id", channelInfo.id);
-            if ((FavoriteChannel) query2.findFirst() != null) {
+            if (query2.findFirst() != null) {
                 channelViewHolder.favoriteButton.setImageResource(R.drawable.ic_favorite_full_gt);
             } else {
                 channelViewHolder.favoriteButton.setImageResource(R.drawable.ic_favorite_line_gt);
@@ -342,9 +342,9 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public AdsViewHolder(View view) {
             super(view);
-            this.container = (FrameLayout) view.findViewById(R.id.container);
-            this.promoImage = (ImageView) view.findViewById(R.id.img_promo);
-            this.adsLayout = (LinearLayout) view.findViewById(R.id.ll_ads_native);
+            this.container = view.findViewById(R.id.container);
+            this.promoImage = view.findViewById(R.id.img_promo);
+            this.adsLayout = view.findViewById(R.id.ll_ads_native);
         }
     }
 

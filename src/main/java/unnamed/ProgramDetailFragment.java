@@ -46,18 +46,18 @@ public class ProgramDetailFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_content, container, false);
 
-        titleView = (TextView) view.findViewById(R.id.txtTitle);
-        onAirIcon = (ImageView) view.findViewById(R.id.imgOnAir);
-        shareButton = (ImageView) view.findViewById(R.id.imgShare);
-        timerButton = (ImageView) view.findViewById(R.id.imgTimer);
-        googleButton = (ImageView) view.findViewById(R.id.imgGoogle);
-        imdbButton = (ImageView) view.findViewById(R.id.imgIMDB);
-        wikipediaButton = (ImageView) view.findViewById(R.id.imgWikipedia);
-        categoryView = (TextView) view.findViewById(R.id.txtCategory);
-        descriptionView = (TextView) view.findViewById(R.id.txtDescription);
-        durationView = (TextView) view.findViewById(R.id.txtDuration);
-        startView = (TextView) view.findViewById(R.id.txtStart);
-        endView = (TextView) view.findViewById(R.id.txtEnd);
+        titleView = view.findViewById(R.id.txtTitle);
+        onAirIcon = view.findViewById(R.id.imgOnAir);
+        shareButton = view.findViewById(R.id.imgShare);
+        timerButton = view.findViewById(R.id.imgTimer);
+        googleButton = view.findViewById(R.id.imgGoogle);
+        imdbButton = view.findViewById(R.id.imgIMDB);
+        wikipediaButton = view.findViewById(R.id.imgWikipedia);
+        categoryView = view.findViewById(R.id.txtCategory);
+        descriptionView = view.findViewById(R.id.txtDescription);
+        durationView = view.findViewById(R.id.txtDuration);
+        startView = view.findViewById(R.id.txtStart);
+        endView = view.findViewById(R.id.txtEnd);
 
         categoryView.setText(programInfo.getCategory(activity));
         // A missing or empty description is replaced by a placeholder text

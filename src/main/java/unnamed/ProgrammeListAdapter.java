@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,8 +51,8 @@ public class ProgrammeListAdapter extends RecyclerView.Adapter<RecyclerView.View
         AbstractData data = (AbstractData) items.get(i);
         View view = holder.itemView;
         if (data.dataType == AbstractData.type.ADS) {
-            AdsHelper.loadPrimaryNativeAd(context, (FrameLayout) view.findViewById(R.id.container),
-                    (ImageView) view.findViewById(R.id.img_promo), (LinearLayout) view.findViewById(R.id.ll_ads_native));
+            AdsHelper.loadPrimaryNativeAd(context, view.findViewById(R.id.container),
+                    view.findViewById(R.id.img_promo), view.findViewById(R.id.ll_ads_native));
             return;
         }
         ((ProgrammeViewHolder) holder).bind(data.programme, activity);

@@ -70,10 +70,10 @@ public class ChannelsActivity extends BaseActivity {
         this.adMobAd = new RewardedAdLoader(this, true,
                 "YOUR_ADMOB_AD_UNIT_ID");
 
-        TextView text_title = (TextView)actionBar.getCustomView().findViewById(R.id.txtTitle);
+        TextView text_title = actionBar.getCustomView().findViewById(R.id.txtTitle);
         text_title.setText(getString(R.string.channel_list_page_title));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

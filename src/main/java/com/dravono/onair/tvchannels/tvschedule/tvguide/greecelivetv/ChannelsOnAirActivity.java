@@ -64,10 +64,10 @@ public class ChannelsOnAirActivity extends BaseActivity {
         this.facebookAd = new InterstitialAdLoader(this, true, "YOUR_FACEBOOK_PLACEMENT_ID");
         this.adMobAd = new RewardedAdLoader(this, true, "YOUR_ADMOB_AD_UNIT_ID");
 
-        TextView text_title = (TextView)actionBar.getCustomView().findViewById(R.id.txtTitle);
+        TextView text_title = actionBar.getCustomView().findViewById(R.id.txtTitle);
         text_title.setText(getString(R.string.onair_page_title));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new ProgrammeListAdapter(this, getApplicationContext(), items, this.facebookAd, this.adMobAd);

@@ -3,9 +3,7 @@ package com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -56,7 +54,7 @@ public class ProgrammeActivity extends BaseActivity{
 
         setContentView(R.layout.activity_programme);
 
-        AdsHelper.initAds(this, (FrameLayout) findViewById(R.id.container), (ImageView)findViewById(R.id.img_promo),(LinearLayout)findViewById(R.id.adView));
+        AdsHelper.initAds(this, findViewById(R.id.container), findViewById(R.id.img_promo), findViewById(R.id.adView));
 
         channelName = getIntent().getStringExtra("channel_name");
         channelImage = getIntent().getStringExtra("channel_image");

@@ -254,8 +254,8 @@ public class StartActivity extends BaseActivity  {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.exit_main);
             dialog.setCancelable(true);
-            LinearLayout ll_cancel = (LinearLayout) dialog.findViewById(R.id.ll_cancel);
-            LinearLayout ll_submit = (LinearLayout) dialog.findViewById(R.id.ll_submit);
+            LinearLayout ll_cancel = dialog.findViewById(R.id.ll_cancel);
+            LinearLayout ll_submit = dialog.findViewById(R.id.ll_submit);
 
             ll_cancel.setOnClickListener(new ExitCancelListener(StartActivity.this,dialog));
 

@@ -67,7 +67,7 @@ public class TimeTableActivity extends BaseActivity  {
         super.onCreate(savedInstanceState);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.setCustomView((int) R.layout.action_bar);
+        actionBar.setCustomView(R.layout.action_bar);
 
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);

@@ -53,7 +53,7 @@ public class WatchListActivity extends BaseActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.setCustomView((int) R.layout.action_bar);
+        actionBar.setCustomView(R.layout.action_bar);
 
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
@@ -87,7 +87,7 @@ public class WatchListActivity extends BaseActivity {
             }
 
         }
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new ChannelListAdapter(this,getApplicationContext(),items,null,null);

@@ -31,7 +31,7 @@ public class WebActivity extends BaseActivity {
 
 
         actionBar.setTitle(title);
-        webView = (WebView) findViewById(R.id.wvPP);
+        webView = findViewById(R.id.wvPP);
         webView.getSettings().setJavaScriptEnabled(true);
         // draw scroll bars over the content at the view's edge
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
