@@ -36,6 +36,7 @@ public class RealmInstance extends BaseRealm {
     }
 
     public <T> RealmQuery<T> where(Class<T> cls) {
+        checkIfValid();
         return new RealmQuery<>(this, cls);
     }
 

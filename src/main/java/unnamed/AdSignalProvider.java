@@ -32,6 +32,6 @@ public final class AdSignalProvider implements SignalsProvider<AdSignals> {
     @Override
     public final boolean isEnabled(HttpResponse json, AdConfig adRequestInfo) {
         AdSettings adSettings = adRequestInfo.adSettings;
-        return (adSettings == null || adSettings.html == null) ? false : true;
+        return adSettings != null && adSettings.html != null;
     }
 }

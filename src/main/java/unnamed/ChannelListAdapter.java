@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,22 +71,13 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (abstractData.dataType == AbstractData.type.SEARCH) {
                 channelViewHolder.programmeLayout.setVisibility(View.GONE);
             } else {
-                TextView textView = channelViewHolder.labelText;
-                String str = channelInfo.label;
-                if (str == null) {
-                    str = "-";
-                }
-                textView.setText(str);
-                TextView textView2 = channelViewHolder.programmeText;
-                ProgrammeInfo programmeInfo = channelInfo.programme;
-                textView2.setText(programmeInfo != null ? programmeInfo.getTitle() : "-");
-                TextView textView3 = channelViewHolder.timeText;
-                textView3.setText(channelInfo.programme != null ? channelInfo.programme.getTimeText(this.activity) + " : " : "");
+                channelViewHolder.labelText.setText(channelInfo.label != null ? channelInfo.label : "-");
+                channelViewHolder.programmeText.setText(channelInfo.programme != null ? channelInfo.programme.getTitle() : "-");
+                channelViewHolder.timeText.setText(channelInfo.programme != null ? channelInfo.programme.getTimeText(this.activity) + " : " : "");
             }
             AdsHelper.loadChannelLogo(this.context, channelInfo.image, channelViewHolder.logoImage, channelViewHolder.logoFrame, channelViewHolder.logoText, AdsHelper.placeholderFor(channelInfo.name));
             this.realm = RealmInstance.getDefaultInstance();
-            this.realm.checkIfValid();
-            RealmQuery query = new RealmQuery<>(this.realm, FavoriteChannel.class);
+            RealmQuery query = this.realm.where(FavoriteChannel.class);
             query.equalTo("apps_id", AppConfig.currentChannel.getChannelId());
             RealmQuery query2 = query.findAll().where();
             query2.equalTo("channel_id", channelInfo.id);
@@ -125,8 +115,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         @Override // android.os.AsyncTask
                                         public void onPostExecute(Void result) {
                                             super.onPostExecute(result);
-                                            ProgressDialog progressDialog = this.progressDialog;
-                                            if (progressDialog != null && progressDialog.isShowing()) {
+                                            if (this.progressDialog != null && this.progressDialog.isShowing()) {
                                                 this.progressDialog.dismiss();
                                             }
                                             try {
@@ -146,7 +135,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             this.progressDialog.setCancelable(false);
                                             this.progressDialog.show();
                                         }
-                                    }.execute(new Void[0]);
+                                    }.execute();
                                 } else if (ChannelListAdapter.this.rewardedAd != null && ChannelListAdapter.this.rewardedAd.isLoaded()) {
                                     new AsyncTask<Void, Void, Void>() {
                                         public ProgressDialog progressDialog;
@@ -168,8 +157,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         @Override // android.os.AsyncTask
                                         public void onPostExecute(Void result) {
                                             super.onPostExecute(result);
-                                            ProgressDialog progressDialog = this.progressDialog;
-                                            if (progressDialog != null && progressDialog.isShowing()) {
+                                            if (this.progressDialog != null && this.progressDialog.isShowing()) {
                                                 this.progressDialog.dismiss();
                                             }
                                             try {
@@ -189,7 +177,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             this.progressDialog.setCancelable(false);
                                             this.progressDialog.show();
                                         }
-                                    }.execute(new Void[0]);
+                                    }.execute();
                                 } else {
                                     Intent intent = new Intent(ChannelListAdapter.this.activity, ProgrammeListActivity.class);
                                     intent.putExtra("channel_name", channelInfo.name);
@@ -233,8 +221,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     @Override // android.os.AsyncTask
                                     public void onPostExecute(Void result) {
                                         super.onPostExecute(result);
-                                        ProgressDialog progressDialog = this.progressDialog;
-                                        if (progressDialog != null && progressDialog.isShowing()) {
+                                        if (this.progressDialog != null && this.progressDialog.isShowing()) {
                                             this.progressDialog.dismiss();
                                         }
                                         try {
@@ -254,7 +241,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         this.progressDialog.setCancelable(false);
                                         this.progressDialog.show();
                                     }
-                                }.execute(new Void[0]);
+                                }.execute();
                             } else if (ChannelListAdapter.this.interstitialAd != null && ChannelListAdapter.this.interstitialAd.isLoaded()) {
                                 new AsyncTask<Void, Void, Void>() {
                                     public ProgressDialog progressDialog;
@@ -276,8 +263,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     @Override // android.os.AsyncTask
                                     public void onPostExecute(Void result) {
                                         super.onPostExecute(result);
-                                        ProgressDialog progressDialog = this.progressDialog;
-                                        if (progressDialog != null && progressDialog.isShowing()) {
+                                        if (this.progressDialog != null && this.progressDialog.isShowing()) {
                                             this.progressDialog.dismiss();
                                         }
                                         try {
@@ -297,7 +283,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         this.progressDialog.setCancelable(false);
                                         this.progressDialog.show();
                                     }
-                                }.execute(new Void[0]);
+                                }.execute();
                             } else {
                                 Intent intent3 = new Intent(ChannelListAdapter.this.activity, ProgrammeListActivity.class);
                                 intent3.putExtra("channel_name", channelInfo.name);

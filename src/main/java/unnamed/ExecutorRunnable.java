@@ -14,8 +14,6 @@ public final class ExecutorRunnable implements Runnable {
 
   @Override
   public final void run() {
-    Dispatcher dispatcher = this.dispatcher;
-    Runnable runnable = this.runnable;
     // Does not run the runnable itself. Each run() hands a new ExecutorTask to the shared pool, so
     // the work runs later on a pool thread.
     ThreadPools.executor.execute(new ExecutorTask(dispatcher, runnable));

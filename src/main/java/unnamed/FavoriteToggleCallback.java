@@ -19,17 +19,15 @@ public class FavoriteToggleCallback implements RealmInstance.RealmTransactionCal
         ChannelListAdapter adapter = favoriteClickListener.adapter;
         ChannelInfo channel = favoriteClickListener.channel;
         ChannelViewHolder holder = favoriteClickListener.holder;
-        realmInstance.checkIfValid();
-        RealmQuery query = new RealmQuery<>(realmInstance, FavoriteChannel.class);
+        RealmQuery query = realmInstance.where(FavoriteChannel.class);
         query.equalTo("apps_id", AppConfig.currentChannel.getChannelId());
         RealmQuery query2 = query.findAll().where();
         query2.equalTo("channel_id", channel.id);
         RealmBase favorite = (FavoriteChannel) query2.findFirst();
         int iconRes;
         if (favorite == null) {
-            realmInstance.checkIfValid();
             // the new entry's id follows the highest stored one
-            Number currentMax = new RealmQuery<>(realmInstance, FavoriteChannel.class).max("id");
+            Number currentMax = realmInstance.where(FavoriteChannel.class).max("id");
             int nextId = currentMax == null ? 1 : 1 + currentMax.intValue();
             realmInstance.insert(new FavoriteChannel(nextId, channel.id, channel.name, channel.getDetails(adapter.activity), channel.image, channel.nameId, AppConfig.currentChannel.getChannelId()));
             Toast.makeText(adapter.context, adapter.activity.getString(R.string.watchlist_added), Toast.LENGTH_SHORT).show();

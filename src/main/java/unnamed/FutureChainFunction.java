@@ -17,12 +17,7 @@ public final class FutureChainFunction implements FutureFunction {
 
     @Override
     public final AdFuture apply(Object obj) {
-        RequestHandler requestHandler = this.requestHandler;
-        ResponseSource responseSource = this.source;
-        HttpRequest httpRequest = this.request;
-        FutureFunction futureFunction = this.next;
         zzcop input = (zzcop) obj;
-        TaskExecutor taskExecutor = requestHandler.executor;
-        return FutureUtils.transform(responseSource.fetch(httpRequest), futureFunction, taskExecutor);
+        return FutureUtils.transform(source.fetch(request), next, requestHandler.executor);
     }
 }

@@ -43,10 +43,8 @@ public class MraidWebViewClient extends BaseWebViewClient {
                     : adWebView.isFullScreen()
                             ? AdRuntime.instance.flagValues.get(AdFlags.MRAID_SCRIPT_FULL_SCREEN)
                             : AdRuntime.instance.flagValues.get(AdFlags.MRAID_SCRIPT_DEFAULT);
-            MainThreadUtil mainThreadUtil = AdServices.instance.mainThreadUtil;
-            WebResourceResponse webResourceResponse = MainThreadUtil.createResponse(adWebView.getContext(),
+            return MainThreadUtil.createResponse(adWebView.getContext(),
                     adWebView.getVersionInfo().versionName, mraidJs);
-            return webResourceResponse;
         }
         // Null headers become an empty map, so interceptUrl never receives null.
         return super.interceptUrl(url, additionalHttpHeaders == null ? Collections.emptyMap() : additionalHttpHeaders);

@@ -23,7 +23,6 @@ import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.services.Not
 
 import java.util.Calendar;
 
-import org.joda.time.DateTime;
 import org.joda.time.Duration;
 
 /**
@@ -148,15 +147,10 @@ public class ProgramDetailFragment extends Fragment {
         });
 
         // Minutes are whole and truncated, e.g. a start of 20:00 and an end of 21:45:30 give 105.
-        // A start after now makes timeFromStart negative.
-        DateTime now = TimeUtils.now();
-        DateTime startTime = programInfo.getStart();
-        Duration durationOnAir = new Duration(startTime, programInfo.getEnd());
-        Duration timeOnAir = new Duration(startTime, now);
-        int duration = (int) durationOnAir.toStandardMinutes().getMinutes();
-        int timeFromStart = (int) timeOnAir.toStandardMinutes().getMinutes();
+        Duration durationOnAir = new Duration(programInfo.getStart(), programInfo.getEnd());
+        int duration = durationOnAir.toStandardMinutes().getMinutes();
 
-        durationView.setText(getString(R.string.common_duration, String.valueOf(durationOnAir.toStandardMinutes().getMinutes())));
+        durationView.setText(getString(R.string.common_duration, String.valueOf(duration)));
 
         // The icon uses GONE rather than INVISIBLE, so it takes no space when the program is not
         // on air.

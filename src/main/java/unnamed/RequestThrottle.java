@@ -18,21 +18,18 @@ public final class RequestThrottle implements AdLoadListener, AdErrorListener {
     }
 
     public static boolean canRequest() {
-        boolean z;
         synchronized (LOCK) {
-            z = requestCount < AdRuntime.instance.flagValues.get(AdFlags.REQUEST_LIMIT).intValue();
+            return requestCount < AdRuntime.instance.flagValues.get(AdFlags.REQUEST_LIMIT).intValue();
         }
-        return z;
     }
 
     @Override
     public final void onRequestStarted() {
         if (AdRuntime.instance.flagValues.get(AdFlags.REQUEST_THROTTLE_ENABLED).booleanValue() && canRequest()) {
-            AdOwner adLoaderCallback = this.owner;
-            AdFuture future = adLoaderCallback.loader.load();
+            AdFuture future = owner.loader.load();
             // The flag on AdCallback marks a load started after a request began (true) rather than
             // after a failure (false).
-            future.addListener(new FutureCallbackRunnable<>(future, new AdCallback(adLoaderCallback, true)), AdExecutors.defaultExecutor);
+            future.addListener(new FutureCallbackRunnable<>(future, new AdCallback(owner, true)), AdExecutors.defaultExecutor);
             recordRequest();
         }
     }
@@ -40,9 +37,8 @@ public final class RequestThrottle implements AdLoadListener, AdErrorListener {
     @Override
     public final void onRequestFailed(int errorCode) {
         if (AdRuntime.instance.flagValues.get(AdFlags.REQUEST_THROTTLE_ENABLED).booleanValue() && canRequest()) {
-            AdOwner adLoaderCallback = this.owner;
-            AdFuture future = adLoaderCallback.loader.load();
-            future.addListener(new FutureCallbackRunnable<>(future, new AdCallback(adLoaderCallback, false)), AdExecutors.defaultExecutor);
+            AdFuture future = owner.loader.load();
+            future.addListener(new FutureCallbackRunnable<>(future, new AdCallback(owner, false)), AdExecutors.defaultExecutor);
             recordRequest();
         }
     }

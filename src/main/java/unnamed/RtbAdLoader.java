@@ -94,8 +94,7 @@ public final class RtbAdLoader implements RtbLoader {
       }
     } catch (Exception e) {
       String name = String.valueOf(adapterSlot.name);
-      // name is never empty for a null name, since String.valueOf(null) gives "null".
-      CommonUtils.logError(name.length() != 0 ? "Fail to load ad from adapter ".concat(name) : new String("Fail to load ad from adapter "), e);
+      CommonUtils.logError("Fail to load ad from adapter " + name, e);
     }
   }
 }

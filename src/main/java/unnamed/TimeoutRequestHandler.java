@@ -6,14 +6,14 @@ import java.util.concurrent.TimeoutException;
 import java.util.regex.Pattern;
 
 public final class TimeoutRequestHandler implements ResponseLoader {
-    public final ScheduledExecutorService scheduler2;
+    public final ScheduledExecutorService scheduler;
     public final TimeoutConfig timeoutConfig;
 
     public TimeoutRequestHandler(HttpRequestFactory httpRequestFactory, ResponseConverter responseConverter, TaskExecutor taskExecutor, ScheduledExecutorService scheduledExecutorService, TimeoutConfig timeoutConfig) {
         this.requestFactory = httpRequestFactory;
         this.converter = responseConverter;
         this.executor = taskExecutor;
-        this.scheduler2 = scheduledExecutorService;
+        this.scheduler = scheduledExecutorService;
         this.timeoutConfig = timeoutConfig;
     }
 
@@ -21,12 +21,9 @@ public final class TimeoutRequestHandler implements ResponseLoader {
     public final AdFuture<HttpResponse> loadWithTimeout(HttpRequest httpRequest) {
         AdFuture<HttpResponse> future = FutureUtils.transform(this.converter.convert(httpRequest), new ResponseMapper(this), this.executor);
         if (AdRuntime.instance.flagValues.get(AdFlags.timeoutEnabled).booleanValue()) {
-            TaskExecutor taskExecutor = ThreadPools.defaultExecutor;
-            future = FutureTimeouts.catching(FutureDelays.withTimeout(future, AdRuntime.instance.flagValues.get(AdFlags.timeoutSeconds).intValue(), TimeUnit.SECONDS, this.scheduler2), TimeoutException.class, TimeoutFallback.INSTANCE, taskExecutor);
+            future = FutureTimeouts.catching(FutureDelays.withTimeout(future, AdRuntime.instance.flagValues.get(AdFlags.timeoutSeconds).intValue(), TimeUnit.SECONDS, this.scheduler), TimeoutException.class, TimeoutFallback.INSTANCE, ThreadPools.defaultExecutor);
         }
-        ResponseCallback responseCallback = new ResponseCallback(this);
-        TaskExecutor taskExecutor2 = ThreadPools.defaultExecutor;
-        future.addListener(new FutureWrapper(future, responseCallback), taskExecutor2);
+        future.addListener(new FutureWrapper(future, new ResponseCallback(this)), ThreadPools.defaultExecutor);
         return future;
     }
 

@@ -19,8 +19,6 @@ public final class WebViewLoadFunction implements FutureFunction {
 
     @Override
     public final AdFuture apply(Object obj) throws zzbfz {
-        AdLoaderContext holder = this.holder;
-        HttpResponse request = this.request;
         AdConfig adRequestInfo = this.params;
         AdSizeConfig sizeConfig = AdUtil.createSizeConfig(holder.context, adRequestInfo.sizes);
         AdWebView webView = holder.webViewFactory.create(sizeConfig, false);

@@ -69,8 +69,6 @@ public class ProgrammeListActivity extends BaseActivity{
         channelName = getIntent().getStringExtra("channel_name");
         channelId = getIntent().getStringExtra("channel_nameid");
 
-        getIntent().getStringExtra("channel_image");
-
         titleText = actionBar.getCustomView().findViewById(R.id.txtTitle);
         titleText.setText(channelName);
         imageText = actionBar.getCustomView().findViewById(R.id.txtImg);

@@ -11,8 +11,6 @@ import android.os.Handler;
 import io.realm.RealmQuery;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.joda.time.DateTimeZone;
 
@@ -69,7 +67,6 @@ public class SplashActivity extends BaseActivity{
 
         realm = RealmInstance.getDefaultInstance();
 
-        getApplicationContext();
         String currentChannel= ChannelRepository.resolveKey("94S1bpJ3uRmTTLL/0NwRmo1DkO53xz9sVLrF+cGWehY=");
 
         int currentChannelPosition = 0;
@@ -85,9 +82,7 @@ public class SplashActivity extends BaseActivity{
             }
         }
 
-        // The list holds the index then the record; get(1) is just the record at
-        // currentChannelPosition.
-        AppConfig.selectedChannel = (ChannelRecord) (new ArrayList<>(Arrays.asList(currentChannelPosition, ChannelRepository.channels.get(currentChannelPosition)))).get(1);
+        AppConfig.selectedChannel = ChannelRepository.channels.get(currentChannelPosition);
 
         RealmQuery<ChannelRecord> query = realm.where(ChannelRecord.class);
         ChannelRecord result = query.findFirst();
@@ -122,10 +117,6 @@ public class SplashActivity extends BaseActivity{
             AppConfig.currentRegion = realm.where(Region.class).findFirst();
         }
 
-
-        Intent intent = getIntent();
-        intent.getAction();
-        intent.getData();
 
         if (NetworkUtil.isConnected(SplashActivity.this)) {
 

@@ -29,15 +29,13 @@ public final class TVGuideApp extends Application {
       // Each decode is guarded separately; on failure the matching field stays an empty string and
       // the other is still set.
       try {
-         String decodedPrimary = StringDecoder.decode("mtto1NXxX5RHEv2hlczjaKMkDDnYXjM+8G8s8Quo0cc=");
-         primaryConfig = decodedPrimary;
+         primaryConfig = StringDecoder.decode("mtto1NXxX5RHEv2hlczjaKMkDDnYXjM+8G8s8Quo0cc=");
       } catch (Exception e) {
          e.printStackTrace();
       }
 
       try {
-         String decodedSecondary = StringDecoder.decode("UDfwDRbdmaeRgOpmq1MOo8EdnzrYi/pRMCYxSHyXUnI=");
-         secondaryConfig = decodedSecondary;
+         secondaryConfig = StringDecoder.decode("UDfwDRbdmaeRgOpmq1MOo8EdnzrYi/pRMCYxSHyXUnI=");
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -65,25 +65,19 @@ public class WatchListActivity extends BaseActivity {
 
         // The Realm instance is held for the activity's life and is not closed in the shown code.
         realm = RealmInstance.getDefaultInstance();
-        realm.checkIfValid();
-        RealmQuery<FavoriteChannel> query1 = new RealmQuery<>(realm, FavoriteChannel.class);
+        RealmQuery<FavoriteChannel> query = realm.where(FavoriteChannel.class);
         // Only favorites stored for the current apps_id are collected.
-        query1.equalTo("apps_id", AppConfig.currentChannel.getChannelId());
-        QueryResults chans = query1.findAll();
+        query.equalTo("apps_id", AppConfig.currentChannel.getChannelId());
+        QueryResults storedFavorites = query.findAll();
         // Builds a comma-separated id list with no leading comma, e.g. favorites 4, 9, 12 give
         // "4,9,12".
-        String ChannelIds="";
-        for(Object result: chans){
-            FavoriteChannel b = (FavoriteChannel) result;
-            if(ChannelIds.equals("")){
-                StringBuilder sb1 = new StringBuilder().append(ChannelIds);
-                sb1.append(b.getChannelId());
-                ChannelIds = sb1.toString();
+        String channelIds="";
+        for(Object result: storedFavorites){
+            FavoriteChannel favorite = (FavoriteChannel) result;
+            if(channelIds.equals("")){
+                channelIds += favorite.getChannelId();
             }else {
-                StringBuilder sb1 = new StringBuilder().append(ChannelIds);
-                sb1.append(",");
-                sb1.append(b.getChannelId());
-                ChannelIds = sb1.toString();
+                channelIds += "," + favorite.getChannelId();
             }
 
         }
@@ -99,7 +93,7 @@ public class WatchListActivity extends BaseActivity {
         final Dialog loadingDialog =  AdsHelper.showProgressDialog(this);
 
         //if favorites is empty
-        if(ChannelIds.equals("")){
+        if(channelIds.equals("")){
             loadingDialog.dismiss();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.AppTheme_Dialog);
@@ -117,7 +111,7 @@ public class WatchListActivity extends BaseActivity {
 
         }
         apiList = AdsHelper.getRetrofit().create(ApiList.class);
-        callFav = apiList.getFavorites(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(), ChannelIds);
+        callFav = apiList.getFavorites(ApiCredentials.getToken(), AppConfig.currentChannel.getChannelId(), channelIds);
         callFav.enqueue(new Callback<ChannelsResponse>() {
             @Override
             public void onResponse(Call<ChannelsResponse> call, Response<ChannelsResponse> response) {
@@ -130,10 +124,10 @@ public class WatchListActivity extends BaseActivity {
                         favorites = response.body().channels;
                         int i = 0;
                         //load watchlist
-                        for(final ChannelInfo b: favorites){
+                        for(final ChannelInfo channel: favorites){
                             AbstractData item = new AbstractData();
                             item.dataType =  AbstractData.type.CHANNEL;
-                            item.channel = b;
+                            item.channel = channel;
                             item.position = i;
                             items.add(item);
                             i++;
