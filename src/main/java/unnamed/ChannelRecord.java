@@ -130,7 +130,7 @@ public class ChannelRecord extends RealmBase implements ChannelRecordAccessor {
         this.position = i;
     }
 
-    public ChannelRecord(String str, String str2, String str3, String str4, String str5, String str6, int i, String str7, String str8, int i2) {
+    public ChannelRecord(String channelId, String description, String streamUrl, String genre, String title, String subtitle, int sortOrder, String logoUrl, String thumbnail, int position) {
         if (this instanceof RealmProxy) {
             ((RealmProxy) this).initProxyState();
         }
@@ -138,16 +138,16 @@ public class ChannelRecord extends RealmBase implements ChannelRecordAccessor {
             ((RealmProxy) this).initProxyState();
         }
         setAppKey(TVGuideApp.apiKey + "");
-        setChannelId(str);
-        setDescription(str2);
-        setStreamUrl(str3);
-        setGenre(str4);
-        setTitle(str5);
-        setSubtitle(str6);
-        setSortOrder(i);
-        setLogoUrl(str7);
-        setThumbnail(str8);
-        setPosition(i2);
+        setChannelId(channelId);
+        setDescription(description);
+        setStreamUrl(streamUrl);
+        setGenre(genre);
+        setTitle(title);
+        setSubtitle(subtitle);
+        setSortOrder(sortOrder);
+        setLogoUrl(logoUrl);
+        setThumbnail(thumbnail);
+        setPosition(position);
     }
 
     public void setSelected(boolean z) {

@@ -35,9 +35,9 @@ public final class LiteExtensionSchema extends ExtensionSchemaBase<LiteMessage.E
     }
 
     @Override // unnamed.ExtensionSchemaBase
-    public final Object findExtensionByNumber(ExtensionLookup extensionLookup, MessageInstance defaultInstance, int i) {
+    public final Object findExtensionByNumber(ExtensionLookup extensionLookup, MessageInstance defaultInstance, int number) {
         // The lookup key pairs the containing default instance with the field number. Both must
         // match the registration.
-        return (LiteMessage.ExtensionField<?, ?>) extensionLookup.extensionsByNumber.get(new ExtensionLookup.Key(defaultInstance, i));
+        return (LiteMessage.ExtensionField<?, ?>) extensionLookup.extensionsByNumber.get(new ExtensionLookup.Key(defaultInstance, number));
     }
 }

@@ -26,7 +26,7 @@ import java.util.Calendar;
 import org.joda.time.Duration;
 
 /**
- * Detail screen for one Program. programInfo, activity and context must be set before the view is
+ * Detail screen for one programme. programInfo, activity and context must be set before the view is
  * created, because onCreateView and the click handlers read them without null checks.
  */
 public class ProgramDetailFragment extends Fragment {
@@ -62,7 +62,7 @@ public class ProgramDetailFragment extends Fragment {
         // A missing or empty description is replaced by a placeholder text
         if (programInfo.description == null || programInfo.description.equals("")) {
             // The placeholder is written back into programInfo, so later readers of the same
-            // Program also see it instead of null or "".
+            // programme also see it instead of null or "".
             programInfo.description = activity.getString(R.string.common_no_description);
         }
         descriptionView.setText(programInfo.description);

@@ -58,8 +58,8 @@ public class ProgrammeActivity extends BaseActivity{
 
         channelName = getIntent().getStringExtra("channel_name");
         channelImage = getIntent().getStringExtra("channel_image");
-        // Defaults to 0 when the extra is missing; line 82 then reads programmes.get(0), which
-        // throws on an empty list.
+        // Defaults to 0 when the extra is missing; the time label then reads programmes.get(0),
+        // which throws on an empty list.
         position = getIntent().getIntExtra("position",0);
 
         imageLabel = findViewById(R.id.txtImg);
@@ -83,7 +83,7 @@ public class ProgrammeActivity extends BaseActivity{
         contentPager.setAdapter(pagerAdapter);
 
         // Set before the listener below is attached, so onPageSelected does not fire for the
-        // starting page; line 82 fills the time label for it instead.
+        // starting page; the time label is set for it below instead.
         contentPager.setCurrentItem(position);
 
         // Label format is "start - end"; it must match the one built in onPageSelected so both
@@ -147,7 +147,7 @@ public class ProgrammeActivity extends BaseActivity{
     public void onDestroy() {
 
         super.onDestroy();
-        // Paired with the increment in onCreate to keep AppConfig.activeCount balanced.
+        // Paired with the increment in onCreate to keep AppConfig.openActivities balanced.
         AppConfig.openActivities = AppConfig.openActivities - 1;
     }
 }

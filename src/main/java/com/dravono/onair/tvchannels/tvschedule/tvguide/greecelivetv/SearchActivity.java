@@ -74,17 +74,17 @@ public class SearchActivity extends BaseActivity{
         searchInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                do_search(textView);
+                doSearch(textView);
                 handled = true;
             }
             return handled;
         });
 
-        searchButton.setOnClickListener(this::do_search);
+        searchButton.setOnClickListener(this::doSearch);
         backButton.setOnClickListener(v -> onBackPressed());
     }
 
-    public void do_search(View v) {
+    public void doSearch(View v) {
 
         // An empty box only shows a toast and sends no request; whitespace-only text is still
         // sent.

@@ -14,11 +14,11 @@ public class Request implements JsonDeserializer {
     public String request;
 
     @Override
-    public Object deserialize(JsonElement parser, Type type, JsonDeserializationContext context) throws
+    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws
             JsonParseException {
         // Keeps the raw JSON text of whatever element arrives instead of mapping its fields. A
         // JSON string keeps its quotes.
-        return (new Request(parser.toString()));
+        return new Request(json.toString());
     }
 
     public Request(String request) {
