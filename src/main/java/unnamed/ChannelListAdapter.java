@@ -40,8 +40,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             return new AdsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.native_template_list, viewGroup, false));
         }
         return new ChannelViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_channel, viewGroup, false));

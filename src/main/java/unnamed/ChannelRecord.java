@@ -36,8 +36,8 @@ public class ChannelRecord extends RealmBase implements ChannelRecordAccessor {
         return this.title;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override
@@ -45,8 +45,8 @@ public class ChannelRecord extends RealmBase implements ChannelRecordAccessor {
         return this.streamUrl;
     }
 
-    public void setSubtitle(String str) {
-        this.subtitle = str;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class ChannelRecord extends RealmBase implements ChannelRecordAccessor {
         return this.channelId;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     @Override
@@ -98,36 +98,36 @@ public class ChannelRecord extends RealmBase implements ChannelRecordAccessor {
         return this.sortOrder;
     }
 
-    public void setAppKey(String str) {
-        this.appKey = str;
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
     }
 
-    public void setChannelId(String str) {
-        this.channelId = str;
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 
-    public void setLogoUrl(String str) {
-        this.logoUrl = str;
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
     }
 
-    public void setThumbnail(String str) {
-        this.thumbnail = str;
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
     }
 
-    public void setStreamUrl(String str) {
-        this.streamUrl = str;
+    public void setStreamUrl(String streamUrl) {
+        this.streamUrl = streamUrl;
     }
 
-    public void setGenre(String str) {
-        this.genre = str;
+    public void setGenre(String genre) {
+        this.genre = genre;
     }
 
-    public void setSortOrder(int i) {
-        this.sortOrder = i;
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
     }
 
-    public void setPosition(int i) {
-        this.position = i;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public ChannelRecord(String channelId, String description, String streamUrl, String genre, String title, String subtitle, int sortOrder, String logoUrl, String thumbnail, int position) {
@@ -150,7 +150,7 @@ public class ChannelRecord extends RealmBase implements ChannelRecordAccessor {
         setPosition(position);
     }
 
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }
