@@ -2,11 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public class ResourceHolder {
-    public final ResourceReference<Bitmap> bitmapResource;
-    public final ResourceReference<GifResource> gifResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-    public ResourceHolder(ResourceReference<Bitmap> bitmapResource, ResourceReference<GifResource> gifResource) {
+public class ResourceHolder {
+    public final Resource<Bitmap> bitmapResource;
+    public final Resource<GifDrawable> gifResource;
+
+    public ResourceHolder(Resource<Bitmap> bitmapResource, Resource<GifDrawable> gifResource) {
         if (bitmapResource != null && gifResource != null) {
             throw new IllegalArgumentException("Can only contain either a bitmap resource or a gif resource, not both");
         } else if (bitmapResource != null || gifResource != null) {

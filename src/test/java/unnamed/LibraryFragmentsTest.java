@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 import com.bumptech.glide.module.GlideModule;
 import com.dravono.onair.tvchannels.tvschedule.tvguide.greecelivetv.datacall.data.entities.Request;
 import com.google.gson.Gson;
@@ -94,9 +96,9 @@ public class LibraryFragmentsTest {
 
     @Test
     public void resourceHolderTakesOneResourceOnly() {
-        ResourceReference<Bitmap> bitmap = new ResourceReference<>();
+        Resource<Bitmap> bitmap = new SimpleResource<>(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         assertSame(bitmap, new ResourceHolder(bitmap, null).bitmapResource);
-        assertThrows(IllegalArgumentException.class, () -> new ResourceHolder(bitmap, new ResourceReference<>()));
+        assertThrows(IllegalArgumentException.class, () -> new ResourceHolder(bitmap, (Resource) bitmap));
         assertThrows(IllegalArgumentException.class, () -> new ResourceHolder(null, null));
     }
 
