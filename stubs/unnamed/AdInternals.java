@@ -261,11 +261,6 @@ class MainThreadUtil {
     }
 }
 
-class AdServices {
-    static final AdServices instance = new AdServices();
-    final MainThreadUtil mainThreadUtil = new MainThreadUtil();
-}
-
 // Requests and responses.
 class HttpRequest {
 }
